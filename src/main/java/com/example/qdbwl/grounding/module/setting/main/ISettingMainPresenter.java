@@ -1,0 +1,7 @@
+package com.example.qdbwl.grounding.module.setting.main;
+
+/**
+ * Presenter contract for the settings main screen. It declares no methods yet.
+ */
+public interface ISettingMainPresenter {
+}
