@@ -1,0 +1,22 @@
+package com.example.qdbwl;
+
+/**
+ * Answer whose data is a plain string, such as the apply URL.
+ */
+public class BaseData {
+    private int ret;
+    private String msg;
+    private String data;
+
+    public int getRet() {
+        return ret;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

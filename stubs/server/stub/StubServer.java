@@ -1,0 +1,152 @@
+package stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's server (hosts api.example and mapi.loanapp.example, port 8081), which
+ * can't be had here. It answers each "service=" the app calls from stubs/server/data.json, in the
+ * API's shape {"ret":200,"msg":"","data":...}; a refusal is {"ret":400,"msg":"...","data":[]}.
+ * An unknown service gets HTTP 404. It runs inside the test JVM (start() once per JVM);
+ * -Djdk.net.hosts.file=stubs/hosts points the host names at 127.0.0.1.
+ */
+public final class StubServer {
+    public static final int PORT = 8081;
+    private static HttpServer server;
+    private static JsonObject data;
+    /** Requests received, newest last: the service name and its form fields. */
+    public static final List<Map<String, String>> requests = new ArrayList<>();
+
+    private StubServer() {
+    }
+
+    public static synchronized void start() throws IOException {
+        if (server != null) {
+            return;
+        }
+        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.createContext("/", StubServer::handle);
+        server.start();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        try {
+            Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+            Map<String, String> form = parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+            form.put("service", query.get("service"));
+            synchronized (requests) {
+                requests.add(form);
+            }
+            JsonElement answer = answer(String.valueOf(query.get("service")), form);
+            if (answer == null) {
+                send(exchange, 404, refusal("unknown service"));
+            } else {
+                send(exchange, 200, answer);
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 500, refusal(String.valueOf(e)));
+        }
+    }
+
+    /** The answer to one service call, or null for a service this server doesn't know. */
+    private static JsonElement answer(String service, Map<String, String> form) {
+        switch (service) {
+            case "Tools.start":
+                JsonObject start = new JsonObject();
+                start.addProperty("start", Integer.parseInt(System.getProperty("start", data.get("start").getAsString())));
+                return ok(start);
+            case "Start.frequency":
+                return ok(new JsonArray());
+            default:
+                return null;
+        }
+    }
+
+    /** The last request made to a service, or null. */
+    public static Map<String, String> lastRequest(String service) {
+        synchronized (requests) {
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                if (service.equals(requests.get(i).get("service"))) {
+                    return requests.get(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    static JsonObject ok(JsonElement body) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ret", 200);
+        answer.addProperty("msg", "");
+        answer.add("data", body);
+        return answer;
+    }
+
+    static JsonObject refusal(String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ret", 400);
+        answer.addProperty("msg", msg);
+        answer.add("data", new JsonArray());
+        return answer;
+    }
+
+    private static void send(HttpExchange exchange, int code, JsonElement body) throws IOException {
+        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static Map<String, String> parseForm(String text) throws UnsupportedEncodingException {
+        Map<String, String> form = new HashMap<>();
+        if (text == null || text.isEmpty()) {
+            return form;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            form.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+        return form;
+    }
+}
