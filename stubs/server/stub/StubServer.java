@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the app's server (hosts api.example and mapi.loanapp.example, port 8081), which
@@ -36,6 +38,9 @@ public final class StubServer {
     private static JsonObject data;
     /** Requests received, newest last: the service name and its form fields. */
     public static final List<Map<String, String>> requests = new ArrayList<>();
+    private static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private static final Map<String, String> members = new HashMap<>();
+    private static final Random RANDOM = new Random();
 
     private StubServer() {
     }
@@ -85,9 +90,54 @@ public final class StubServer {
                 return ok(start);
             case "Start.frequency":
                 return ok(new JsonArray());
+            case "Prod.getProdInfo":
+                JsonObject product = product(form.get("id"));
+                return product == null ? refusal("没有该产品") : ok(product);
+            case "Prod.clickApply":
+                JsonObject applied = product(form.get("id"));
+                return applied == null ? refusal("没有该产品") : ok(applied.get("apply_url"));
+            case "Smsend.sendSms":
+                String phone = form.get("phone");
+                if (phone == null || phone.isEmpty()) {
+                    return refusal("请输入手机号");
+                }
+                smsCodes.put(phone, String.format("%04d", RANDOM.nextInt(10000)));
+                return ok(new JsonArray());
+            case "User.login":
+                String code = form.get("code");
+                if (code == null || !code.equals(smsCodes.get(form.get("phone")))) {
+                    return refusal("验证码错误");
+                }
+                JsonObject member = new JsonObject();
+                member.addProperty("member_id", memberId(form.get("phone")));
+                member.addProperty("phone", form.get("phone"));
+                member.addProperty("is_sub_pic", "0");
+                member.addProperty("is_sub_basic", "0");
+                return ok(member);
             default:
                 return null;
         }
+    }
+
+    private static JsonObject product(String id) {
+        for (JsonElement product : data.getAsJsonArray("products")) {
+            if (product.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return product.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static synchronized String memberId(String phone) {
+        if (!members.containsKey(phone)) {
+            members.put(phone, String.valueOf(1001 + members.size()));
+        }
+        return members.get(phone);
+    }
+
+    /** The SMS code last made for a phone: what the phone would receive. */
+    public static String smsCode(String phone) {
+        return smsCodes.get(phone);
     }
 
     /** The last request made to a service, or null. */

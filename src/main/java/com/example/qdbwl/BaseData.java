@@ -8,14 +8,6 @@ public class BaseData {
     private String msg;
     private String data;
 
-    public int getRet() {
-        return ret;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public String getData() {
         return data;
     }

@@ -10,8 +10,4 @@ public class BaseData2 {
     public int getRet() {
         return ret;
     }
-
-    public String getMsg() {
-        return msg;
-    }
 }

@@ -15,6 +15,7 @@ import java.util.Map;
 import org.xutils.x;
 
 public class MyApplication extends Application {
+    private static MyApplication instance;
     private static String deviceToken = "";
     /**
      * Activities of the app that are started and not yet stopped.
@@ -24,6 +25,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         x.Ext.init(this);
         startedCount = 0;
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -57,6 +59,10 @@ public class MyApplication extends Application {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+    }
+
+    public static MyApplication getInstance() {
+        return instance;
     }
 
     /**

@@ -2,7 +2,7 @@ package com.example.qdbwl.util.config;
 
 import android.content.SharedPreferences;
 
-import org.xutils.x;
+import com.example.qdbwl.MyApplication;
 
 /**
  * The app's settings and login state, kept in SharedPreferences.
@@ -15,7 +15,7 @@ public class SystemParams {
     }
 
     private SharedPreferences preferences() {
-        return x.app().getSharedPreferences("system_params", 0);
+        return MyApplication.getInstance().getSharedPreferences("system_params", 0);
     }
 
     public String getString(String key) {
