@@ -96,6 +96,10 @@ public final class StubServer {
             case "Prod.clickApply":
                 JsonObject applied = product(form.get("id"));
                 return applied == null ? refusal("没有该产品") : ok(applied.get("apply_url"));
+            case "Prod.gethotListNew":
+                return ok(page(products("is_hot", "1"), form.get("page"), data.get("page_size").getAsInt()));
+            case "Prod.getListNew":
+                return ok(page(products("classify_id", form.get("classify_id")), form.get("page"), data.get("page_size").getAsInt()));
             case "Smsend.sendSms":
                 String phone = form.get("phone");
                 if (phone == null || phone.isEmpty()) {
@@ -126,6 +130,29 @@ public final class StubServer {
             }
         }
         return null;
+    }
+
+    private static JsonArray products(String field, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement product : data.getAsJsonArray("products")) {
+            if (product.getAsJsonObject().get(field).getAsString().equals(value)) {
+                found.add(product);
+            }
+        }
+        return found;
+    }
+
+    /** One page of a list (page "0" is the first, as "1") with total = the number of pages. */
+    static JsonObject page(JsonArray all, String page, int size) {
+        int number = Math.max(1, page == null ? 1 : Integer.parseInt(page));
+        JsonArray list = new JsonArray();
+        for (int i = (number - 1) * size; i < Math.min(all.size(), number * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", (all.size() + size - 1) / size);
+        answer.add("list", list);
+        return answer;
     }
 
     private static synchronized String memberId(String phone) {

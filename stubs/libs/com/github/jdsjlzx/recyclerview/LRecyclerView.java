@@ -237,10 +237,13 @@ public class LRecyclerView extends RecyclerView {
         onRefreshListener.onRefresh();
     }
 
+    /**
+     * A scroll or a drag that comes to rest on the last row loads more.
+     */
     @Override
-    public void onScrolled(int dx, int dy) {
-        super.onScrolled(dx, dy);
-        if (dy > 0 && loadMoreEnabled && !noMore && !loadingMore && !refreshing && onLoadMoreListener != null && atLastRow()) {
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
+        if (state == SCROLL_STATE_IDLE && loadMoreEnabled && !noMore && !loadingMore && !refreshing && onLoadMoreListener != null && atLastRow()) {
             loadingMore = true;
             updateFooter();
             onLoadMoreListener.onLoadMore();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.example.qdbwl.BaseData2;
 import com.example.qdbwl.R;
-import com.example.qdbwl.Wait;
+import com.example.qdbwl.Ui;
 import com.example.qdbwl.main.loan.activity.ProWebViewActivity;
 import com.example.qdbwl.main.loan.activity.ProductDetailActivity;
 import com.example.qdbwl.main.me.activity.LoginActivity;
@@ -45,7 +45,7 @@ public class ProductAndLoginTest {
     private static ProductDetailActivity detail(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("id", id);
         final ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        Wait.until(() -> text(activity, R.id.tv_pro).length() > 0);
+        Ui.until(() -> text(activity, R.id.tv_pro).length() > 0);
         return activity;
     }
 
@@ -75,7 +75,7 @@ public class ProductAndLoginTest {
         final ProductDetailActivity activity = detail("3");
         activity.findViewById(R.id.tv_apply).performClick();
         final Intent[] started = new Intent[1];
-        Wait.until(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Ui.until(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(ProWebViewActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("http://api.example:8081/apply/3", started[0].getStringExtra("url"));
         assertEquals("安心花", started[0].getStringExtra("title"));
@@ -99,10 +99,10 @@ public class ProductAndLoginTest {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", PHONE);
         Http.post(activity, CallUrls.SMS, map, null, BaseData2.class, 1);
-        Wait.until(() -> StubServer.smsCode(PHONE) != null);
+        Ui.until(() -> StubServer.smsCode(PHONE) != null);
 
         final LoginActivity done = login(PHONE, StubServer.smsCode(PHONE));
-        Wait.until(done::isFinishing);
+        Ui.until(done::isFinishing);
         assertEquals(9, shadowOf(done).getResultCode());
         assertTrue(SystemParams.getInstance().isLoginiIn());
         assertEquals(PHONE, SystemParams.getInstance().getString("phoneNum"));
@@ -112,9 +112,9 @@ public class ProductAndLoginTest {
     public void wrongCodeOrMissingFieldsLeaveUserLoggedOut() throws Exception {
         StubServer.requests.clear();
         LoginActivity activity = login("13900000000", "0000x");
-        Wait.until(() -> StubServer.lastRequest("User.login") != null);
+        Ui.until(() -> StubServer.lastRequest("User.login") != null);
         Thread.sleep(300);
-        Wait.until(() -> true);
+        Ui.until(() -> true);
         assertFalse(activity.isFinishing());
         assertFalse(SystemParams.getInstance().isLoginiIn());
 

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.example.qdbwl.BaseData;
 import com.example.qdbwl.ChoiceBean;
-import com.example.qdbwl.Wait;
+import com.example.qdbwl.Ui;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,7 +48,7 @@ public class HttpTest {
     @Test
     public void answerReachesHandlerAsBeanWithItsWhat() {
         Http.ChoicePost(RuntimeEnvironment.getApplication(), "http://api.example:8081/?service=Tools.start", form(), handler, ChoiceBean.class, 7);
-        Wait.until(() -> !received.isEmpty());
+        Ui.until(() -> !received.isEmpty());
         assertEquals(7, received.get(0).what);
         ChoiceBean bean = (ChoiceBean) received.get(0).obj;
         assertEquals(200, bean.getRet());
@@ -62,9 +62,9 @@ public class HttpTest {
         Http.ChoicePost(RuntimeEnvironment.getApplication(), "http://api.example:8081/?service=Nothing.here", form(), handler, BaseData.class, 1);
         // an object where BaseData expects a string
         Http.ChoicePost(RuntimeEnvironment.getApplication(), "http://api.example:8081/?service=Tools.start", form(), handler, BaseData.class, 2);
-        Wait.until(() -> StubServer.lastRequest("Nothing.here") != null && StubServer.lastRequest("Tools.start") != null);
+        Ui.until(() -> StubServer.lastRequest("Nothing.here") != null && StubServer.lastRequest("Tools.start") != null);
         Thread.sleep(300);
-        Wait.until(() -> true);
+        Ui.until(() -> true);
         assertTrue(received.isEmpty());
     }
 

@@ -1,0 +1,99 @@
+package com.example.qdbwl.main.loan;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.example.qdbwl.R;
+import com.example.qdbwl.Ui;
+import com.example.qdbwl.main.jk.activity.HotLoanActivity;
+import com.example.qdbwl.main.loan.activity.ProductDetailActivity;
+import com.example.qdbwl.main.loan.fragment.LoanFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import stub.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoanListsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    private static int requests(String service) {
+        int n = 0;
+        for (Map<String, String> request : StubServer.requests) {
+            n += service.equals(request.get("service")) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void hotListPagesToTheEndThenSaysNoMore() {
+        StubServer.requests.clear();
+        HotLoanActivity activity = Robolectric.buildActivity(HotLoanActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView_hot);
+        Ui.until(() -> Ui.rows(list) == 4);
+        Ui.frames();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1", started.getStringExtra("id"));
+        Ui.drag(list, -300);
+        Ui.until(() -> Ui.rows(list) == 6);
+        assertEquals("2", StubServer.lastRequest("Prod.gethotListNew").get("page"));
+        Ui.drag(list, -300);
+        assertEquals(2, requests("Prod.gethotListNew"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Ui.frames();
+        assertTrue(Ui.shows(list, "已经全部为你呈现了"));
+    }
+
+    private static LoanFragment loanTab(int position) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoanFragment fragment = new LoanFragment();
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Ui.until(() -> true);
+        return fragment;
+    }
+
+    @Test
+    public void categoryTabShowsOnlyItsClassifyId() {
+        StubServer.requests.clear();
+        LoanFragment fragment = loanTab(0);
+        ViewPager pager = fragment.getView().findViewById(R.id.viewpager);
+        final RecyclerView first = pager.getChildAt(0).findViewById(R.id.lrecyclerview);
+        Ui.until(() -> Ui.rows(first) == 2);
+        assertEquals("4", StubServer.requests.get(0).get("classify_id"));
+        assertEquals("0", StubServer.requests.get(0).get("page"));
+        assertTrue(Ui.shows(first, "便民贷") || Ui.shows(first, "随心贷"));
+        assertTrue(!Ui.shows(first, "闪电借"));
+    }
+
+    @Test
+    public void startPositionSelectsThatTab() {
+        LoanFragment fragment = loanTab(2);
+        TabLayout tabs = fragment.getView().findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getSelectedTabPosition());
+        assertEquals(2, ((ViewPager) fragment.getView().findViewById(R.id.viewpager)).getCurrentItem());
+        assertTrue(tabs.getTabAt(2).getCustomView().isSelected());
+    }
+}
