@@ -97,9 +97,12 @@ public final class StubServer {
                 JsonObject applied = product(form.get("id"));
                 return applied == null ? refusal("没有该产品") : ok(applied.get("apply_url"));
             case "Prod.gethotListNew":
-                return ok(page(products("is_hot", "1"), form.get("page"), data.get("page_size").getAsInt()));
+                return ok(page(where("products", "is_hot", "1"), form.get("page"), data.get("page_size").getAsInt()));
             case "Prod.getListNew":
-                return ok(page(products("classify_id", form.get("classify_id")), form.get("page"), data.get("page_size").getAsInt()));
+                return ok(page(where("products", "classify_id", form.get("classify_id")), form.get("page"), data.get("page_size").getAsInt()));
+            case "Consult.getList":
+                JsonArray news = where("news", "class", form.get("class"), "type", form.get("type"));
+                return ok(page(news, form.get("page"), Integer.parseInt(form.get("pagesize"))));
             case "Smsend.sendSms":
                 String phone = form.get("phone");
                 if (phone == null || phone.isEmpty()) {
@@ -124,19 +127,20 @@ public final class StubServer {
     }
 
     private static JsonObject product(String id) {
-        for (JsonElement product : data.getAsJsonArray("products")) {
-            if (product.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return product.getAsJsonObject();
-            }
-        }
-        return null;
+        JsonArray found = where("products", "id", String.valueOf(id));
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
 
-    private static JsonArray products(String field, String value) {
+    /** The items of a list in the data file whose fields have the given values (field, value, ...). */
+    private static JsonArray where(String list, String... fieldsAndValues) {
         JsonArray found = new JsonArray();
-        for (JsonElement product : data.getAsJsonArray("products")) {
-            if (product.getAsJsonObject().get(field).getAsString().equals(value)) {
-                found.add(product);
+        for (JsonElement item : data.getAsJsonArray(list)) {
+            boolean match = true;
+            for (int i = 0; i < fieldsAndValues.length; i += 2) {
+                match &= item.getAsJsonObject().get(fieldsAndValues[i]).getAsString().equals(fieldsAndValues[i + 1]);
+            }
+            if (match) {
+                found.add(item);
             }
         }
         return found;

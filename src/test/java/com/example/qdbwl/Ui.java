@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
+import org.robolectric.Robolectric;
+
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +40,14 @@ public final class Ui {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The fragment shown in a plain support FragmentActivity. */
+    public static <F extends android.support.v4.app.Fragment> F host(F fragment) {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        until(() -> true);
+        return fragment;
     }
 
     /** Lets the clock run on for a few frames, so that views are laid out again. */

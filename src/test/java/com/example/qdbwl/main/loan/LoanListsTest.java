@@ -3,7 +3,6 @@ package com.example.qdbwl.main.loan;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -65,14 +64,11 @@ public class LoanListsTest {
     }
 
     private static LoanFragment loanTab(int position) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LoanFragment fragment = new LoanFragment();
         Bundle args = new Bundle();
         args.putInt("position", position);
         fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        Ui.until(() -> true);
-        return fragment;
+        return Ui.host(fragment);
     }
 
     @Test
