@@ -103,6 +103,21 @@ public final class StubServer {
             case "Consult.getList":
                 JsonArray news = where("news", "class", form.get("class"), "type", form.get("type"));
                 return ok(page(news, form.get("page"), Integer.parseInt(form.get("pagesize"))));
+            case "User.getMsgList":
+                JsonObject messages = new JsonObject();
+                messages.add("list", data.get("messages"));
+                return ok(messages);
+            case "User.MsgState":
+                JsonArray message = where("messages", "id", String.valueOf(form.get("id")));
+                if (message.size() == 0) {
+                    return refusal("没有该消息");
+                }
+                message.get(0).getAsJsonObject().addProperty("state", "1");
+                return ok(new JsonArray());
+            case "Product.getProductInfo":
+                return ok(data.get("product_info"));
+            case "Product.problem":
+                return ok(data.get("problems"));
             case "Smsend.sendSms":
                 String phone = form.get("phone");
                 if (phone == null || phone.isEmpty()) {
@@ -169,6 +184,11 @@ public final class StubServer {
     /** The SMS code last made for a phone: what the phone would receive. */
     public static String smsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** A message's read state as the server keeps it ("1" read). */
+    public static String messageState(String id) {
+        return where("messages", "id", id).get(0).getAsJsonObject().get("state").getAsString();
     }
 
     /** The last request made to a service, or null. */

@@ -2,6 +2,9 @@ package com.example.qdbwl;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import org.xutils.x;
@@ -24,6 +27,21 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void initListener() {
+    }
+
+    /**
+     * The shared toolbar: the title in its middle and a back arrow that closes the screen.
+     */
+    protected void initToolbar(String title) {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setNavigationIcon(R.mipmap.fh);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        ((TextView) findViewById(R.id.toolbar_title)).setText(title);
     }
 
     public void Toast(String text) {

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -86,10 +87,12 @@ public class LRecyclerView extends RecyclerView {
         footer.setVisibility(GONE);
     }
 
+    /** A row's content; its parent, which takes no room while the content is hidden, is the row. */
     private static LinearLayout row(Context context) {
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER);
         row.setPadding(0, 24, 0, 24);
+        new FrameLayout(context).addView(row);
         return row;
     }
 
@@ -100,8 +103,8 @@ public class LRecyclerView extends RecyclerView {
         }
         if (adapter instanceof LRecyclerViewAdapter) {
             wrapper = (LRecyclerViewAdapter) adapter;
-            wrapper.refreshHeader = header;
-            wrapper.loadMoreFooter = footer;
+            wrapper.refreshHeader = (View) header.getParent();
+            wrapper.loadMoreFooter = (View) footer.getParent();
             wrapper.getInnerAdapter().registerAdapterDataObserver(emptyObserver);
         }
         super.setAdapter(adapter);

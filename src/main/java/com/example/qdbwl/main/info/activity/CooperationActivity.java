@@ -1,0 +1,17 @@
+package com.example.qdbwl.main.info.activity;
+
+import com.example.qdbwl.BaseActivity;
+import com.example.qdbwl.R;
+
+import org.xutils.view.annotation.ContentView;
+
+/**
+ * 商务合作: no file says what it holds; its toolbar title and back arrow.
+ */
+@ContentView(R.layout.activity_plain)
+public class CooperationActivity extends BaseActivity {
+    @Override
+    protected void initView() {
+        initToolbar("商务合作");
+    }
+}

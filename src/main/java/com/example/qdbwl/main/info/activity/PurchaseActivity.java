@@ -1,0 +1,17 @@
+package com.example.qdbwl.main.info.activity;
+
+import com.example.qdbwl.BaseActivity;
+import com.example.qdbwl.R;
+
+import org.xutils.view.annotation.ContentView;
+
+/**
+ * 购物分期: no file says what it holds; its toolbar title and back arrow.
+ */
+@ContentView(R.layout.activity_plain)
+public class PurchaseActivity extends BaseActivity {
+    @Override
+    protected void initView() {
+        initToolbar("购物分期");
+    }
+}

@@ -1,0 +1,102 @@
+package com.example.qdbwl.main.info;
+
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.qdbwl.R;
+import com.example.qdbwl.Ui;
+import com.example.qdbwl.main.info.activity.AboutActivity;
+import com.example.qdbwl.main.info.activity.BankTelActivity;
+import com.example.qdbwl.main.info.activity.CommonProblemActivity;
+import com.example.qdbwl.main.info.activity.LendingRatesActivity;
+import com.example.qdbwl.main.info.activity.MessageActivity;
+import com.example.qdbwl.main.info.activity.SettingActivity;
+import com.example.qdbwl.util.config.SystemParams;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeScreensTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
+
+    @Test
+    public void tappedMessageIsMarkedReadOnServerAndRow() {
+        SystemParams.getInstance().setUserInfo("1001", "13800000000");
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.list);
+        Ui.until(() -> Ui.rows(list) == 4);
+        assertEquals("1001", StubServer.lastRequest("User.getMsgList").get("member_id"));
+        Ui.frames();
+        final View state = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.state);
+        assertEquals(View.VISIBLE, state.getVisibility());
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Ui.until(() -> "1".equals(StubServer.messageState("3")));
+        Ui.until(() -> list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.state).getVisibility() == View.GONE);
+        assertEquals("0", StubServer.messageState("2"));
+    }
+
+    @Test
+    public void settingsOpenAboutWhichShowsServersProduct() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_about).performClick();
+        assertEquals(AboutActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        final AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        Ui.until(() -> ((TextView) about.findViewById(R.id.about_content)).getText().toString().startsWith("精选"));
+        assertEquals("精选正规贷款产品\n客服热线：400-000-0000\n", ((TextView) about.findViewById(R.id.about_content)).getText().toString());
+        assertEquals("贷款超市", ((TextView) about.findViewById(R.id.appname)).getText().toString());
+    }
+
+    @Test
+    public void commonProblemsShowServersQuestions() {
+        final CommonProblemActivity activity = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
+        Ui.until(() -> Ui.shows(activity.findViewById(R.id.problems), "多久可以放款？"));
+        assertTrue(Ui.shows(activity.findViewById(R.id.problems), "审核通过后最快1小时放款。"));
+    }
+
+    @Test
+    public void bankCallAsksFirstAndNeedsCallPermission() {
+        BankTelActivity activity = Robolectric.buildActivity(BankTelActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        Ui.frames();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.until(() -> true);
+        assertEquals("需要授予拨打电话的权限", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void lendingRatesShowSevenNumberedRows() {
+        LendingRatesActivity activity = Robolectric.buildActivity(LendingRatesActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.list);
+        assertEquals(7, list.getAdapter().getItemCount());
+        Ui.frames();
+        assertTrue(Ui.shows(list, "01"));
+        assertTrue(Ui.shows(list, "六个月以内（含六个月）"));
+        list.scrollToPosition(6);
+        Ui.frames();
+        assertTrue(Ui.shows(list, "07"));
+    }
+}
