@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the app's server (hosts api.example and mapi.loanapp.example, port 8081), which
@@ -52,6 +53,7 @@ public final class StubServer {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", StubServer::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -63,6 +65,10 @@ public final class StubServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().equals("/files/demo.apk")) {
+            sendFile(exchange);
+            return;
+        }
         try {
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
             Map<String, String> form = parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
@@ -78,6 +84,36 @@ public final class StubServer {
             }
         } catch (RuntimeException e) {
             send(exchange, 500, refusal(String.valueOf(e)));
+        }
+    }
+
+    /**
+     * The app to download (stubs/server/demo.apk), a little at a time as over a slow line; a
+     * Range header "bytes=N-" gets the rest from N.
+     */
+    private static void sendFile(HttpExchange exchange) throws IOException {
+        byte[] file = Files.readAllBytes(Paths.get("stubs/server/demo.apk"));
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        Map<String, String> request = new HashMap<>();
+        request.put("service", "download");
+        request.put("range", range);
+        synchronized (requests) {
+            requests.add(request);
+        }
+        int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        if (range != null) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (file.length - 1) + "/" + file.length);
+        }
+        exchange.sendResponseHeaders(range == null ? 200 : 206, file.length - from);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (int i = from; i < file.length; i += 8192) {
+                out.write(file, i, Math.min(8192, file.length - i));
+                out.flush();
+                Thread.sleep(10);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -42,12 +42,23 @@ public final class Ui {
         }
     }
 
-    /** The fragment shown in a plain support FragmentActivity. */
-    public static <F extends android.support.v4.app.Fragment> F host(F fragment) {
-        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+    /** The fragment shown in a plain support FragmentActivity started with the intent (or none). */
+    public static <F extends android.support.v4.app.Fragment> F host(F fragment, android.content.Intent intent) {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class, intent).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         until(() -> true);
         return fragment;
+    }
+
+    /**
+     * As on a phone, the public folders lie in external storage; and FileProvider forgets the
+     * folders of the test before (it keeps them in a static cache).
+     */
+    public static void phoneStorage() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(null).toPath());
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Lets the clock run on for a few frames, so that views are laid out again. */

@@ -145,14 +145,14 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
             return;
         }
         inner.onBindViewHolder(holder, data, payloads);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
                     onItemClickListener.onItemClick(v, holder.getAdapterPosition() - dataStart());
                 }
-            }
-        });
+            });
+        }
     }
 
     /**

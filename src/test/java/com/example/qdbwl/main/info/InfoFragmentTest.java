@@ -29,7 +29,7 @@ public class InfoFragmentTest {
 
     @Test
     public void bannerAndGridThenOneMorePageAndTap() {
-        InfoFragment fragment = Ui.host(new InfoFragment());
+        InfoFragment fragment = Ui.host(new InfoFragment(), null);
         final RecyclerView grid = (RecyclerView) fragment.getView().findViewById(R.id.recycler);
         final RecyclerView banner = (RecyclerView) ((android.view.ViewGroup) fragment.getView().getRootView().findViewById(R.id.bl_recycler)).getChildAt(0);
         Ui.until(() -> Ui.rows(grid) == 8 && banner.getAdapter().getItemCount() == 3);

@@ -68,7 +68,7 @@ public class LoanListsTest {
         Bundle args = new Bundle();
         args.putInt("position", position);
         fragment.setArguments(args);
-        return Ui.host(fragment);
+        return Ui.host(fragment, null);
     }
 
     @Test
