@@ -154,6 +154,8 @@ public final class StubServer {
                 return ok(data.get("product_info"));
             case "Product.problem":
                 return ok(data.get("problems"));
+            case "NewHome.getData":
+                return ok(data.get("home"));
             case "Smsend.sendSms":
                 String phone = form.get("phone");
                 if (phone == null || phone.isEmpty()) {

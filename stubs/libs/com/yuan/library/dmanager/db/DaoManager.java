@@ -39,6 +39,9 @@ public class DaoManager extends SQLiteOpenHelper {
     public static synchronized DaoManager instance() {
         Application app = application();
         if (instance == null || instance.context != app) {
+            if (instance != null) {
+                instance.close();
+            }
             instance = new DaoManager(app);
         }
         return instance;

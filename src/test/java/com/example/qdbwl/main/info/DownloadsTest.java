@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.example.qdbwl.R;
 import com.example.qdbwl.Ui;
+import com.example.qdbwl.main.info.activity.AppDownloadManagerActivity;
 import com.example.qdbwl.main.info.fragment.CompleteDownloadFragment;
 import com.example.qdbwl.main.info.fragment.DownloadFragment;
 import com.yuan.library.dmanager.download.DownloadManager;
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -51,9 +53,19 @@ public class DownloadsTest {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "okhttp/download");
     }
 
+    private static <F> F manager(Intent intent, Class<F> tab) {
+        AppDownloadManagerActivity activity = Robolectric.buildActivity(AppDownloadManagerActivity.class, intent).setup().get();
+        Ui.until(() -> true);
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                return tab.cast(fragment);
+            }
+        }
+        throw new AssertionError(tab + " not shown");
+    }
+
     private static DownloadFragment downloading(String url) {
-        Intent intent = new Intent().putExtra("name", "演示应用").putExtra("url", url).putExtra("img_url", "");
-        return Ui.host(new DownloadFragment(), intent);
+        return manager(new Intent().putExtra("name", "演示应用").putExtra("url", url).putExtra("img_url", ""), DownloadFragment.class);
     }
 
     private static TaskEntity task() {
@@ -110,13 +122,13 @@ public class DownloadsTest {
         folder().mkdirs();
         File apk = new File(folder(), "demo.apk");
         Files.copy(Paths.get("stubs/server/demo.apk"), apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        CompleteDownloadFragment fragment = Ui.host(new CompleteDownloadFragment(), null);
+        CompleteDownloadFragment fragment = manager(new Intent().putExtra("position", false).putExtra("bj", "1"), CompleteDownloadFragment.class);
         RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recyclerView);
         Ui.until(() -> Ui.rows(list) == 1);
         Ui.frames();
         assertTrue(Ui.shows(list, "演示应用"));
 
-        fragment.downloadAppAdapter.UpdateImg(true);
+        fragment.getActivity().findViewById(R.id.tv_bj).performClick();
         Ui.frames();
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_relat).performClick();
         fragment.mDelete.performClick();
