@@ -8,6 +8,9 @@ import android.os.Bundle;
 
 import com.example.qdbwl.net.CallUrls;
 import com.example.qdbwl.net.Http;
+import com.example.qdbwl.service.MyPushIntentService;
+import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.PushAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +30,19 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         x.Ext.init(this);
+        deviceToken = "";
+        PushAgent pushAgent = PushAgent.getInstance(this);
+        pushAgent.setPushIntentServiceClass(MyPushIntentService.class);
+        pushAgent.register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String token) {
+                deviceToken = token;
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+            }
+        });
         startedCount = 0;
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
