@@ -18,12 +18,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 /**
@@ -38,7 +38,7 @@ public final class StubServer {
     private static HttpServer server;
     private static JsonObject data;
     /** Requests received, newest last: the service name and its form fields. */
-    public static final List<Map<String, String>> requests = new ArrayList<>();
+    public static final List<Map<String, String>> requests = new CopyOnWriteArrayList<>();
     private static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private static final Map<String, String> members = new HashMap<>();
     private static final Random RANDOM = new Random();
@@ -73,9 +73,7 @@ public final class StubServer {
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
             Map<String, String> form = parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
             form.put("service", query.get("service"));
-            synchronized (requests) {
-                requests.add(form);
-            }
+            requests.add(form);
             JsonElement answer = answer(String.valueOf(query.get("service")), form);
             if (answer == null) {
                 send(exchange, 404, refusal("unknown service"));
@@ -97,9 +95,7 @@ public final class StubServer {
         Map<String, String> request = new HashMap<>();
         request.put("service", "download");
         request.put("range", range);
-        synchronized (requests) {
-            requests.add(request);
-        }
+        requests.add(request);
         int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
         exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
         if (range != null) {
@@ -231,14 +227,11 @@ public final class StubServer {
 
     /** The last request made to a service, or null. */
     public static Map<String, String> lastRequest(String service) {
-        synchronized (requests) {
-            for (int i = requests.size() - 1; i >= 0; i--) {
-                if (service.equals(requests.get(i).get("service"))) {
-                    return requests.get(i);
-                }
-            }
+        Map<String, String> last = null;
+        for (Map<String, String> request : requests) {
+            last = service.equals(request.get("service")) ? request : last;
         }
-        return null;
+        return last;
     }
 
     static JsonObject ok(JsonElement body) {

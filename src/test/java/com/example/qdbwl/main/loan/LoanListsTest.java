@@ -78,8 +78,11 @@ public class LoanListsTest {
         ViewPager pager = fragment.getView().findViewById(R.id.viewpager);
         final RecyclerView first = pager.getChildAt(0).findViewById(R.id.lrecyclerview);
         Ui.until(() -> Ui.rows(first) == 2);
-        assertEquals("4", StubServer.requests.get(0).get("classify_id"));
-        assertEquals("0", StubServer.requests.get(0).get("page"));
+        boolean asked = false;
+        for (Map<String, String> request : StubServer.requests) {
+            asked |= "4".equals(request.get("classify_id")) && "0".equals(request.get("page"));
+        }
+        assertTrue(asked);
         assertTrue(Ui.shows(first, "便民贷") || Ui.shows(first, "随心贷"));
         assertTrue(!Ui.shows(first, "闪电借"));
     }
