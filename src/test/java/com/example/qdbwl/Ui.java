@@ -63,7 +63,7 @@ public final class Ui {
 
     /** Lets the clock run on for a few frames, so that views are laid out again. */
     public static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
     /** A finger dragged over the view by dy pixels (up when negative). */
