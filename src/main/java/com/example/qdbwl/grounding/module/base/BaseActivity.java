@@ -1,6 +1,12 @@
 package com.example.qdbwl.grounding.module.base;
 
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -16,6 +22,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
     Toolbar mToolbar;
     protected P mPresenter;
     private Unbinder mUnbinder;
+    private ProgressDialog mLoading;
 
     protected abstract int getLayoutId();
 
@@ -43,6 +50,28 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
             mPresenter.attachView((V) this);
         }
         initViews();
+    }
+
+    public void showLoading(String message) {
+        mLoading = ProgressDialog.show(this, null, message);
+    }
+
+    public void unShowLoading() {
+        if (mLoading != null) {
+            mLoading.dismiss();
+        }
+    }
+
+    /** A permission was refused: offers the app's settings, where it can be given. */
+    public void showToAppSettingDialog() {
+        new AlertDialog.Builder(this).setMessage("需要存储权限才能保存图片，请在设置中开启")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null)));
+                    }
+                }).show();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.example.qdbwl.grounding.module.notes.folder;
 
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.FloatingActionButton;
@@ -23,7 +22,6 @@ public class FolderActivity extends BaseActivity<IFolderView, FolderPresenter> i
     static final int MENU_DELETE = Menu.FIRST;
     RecyclerView mRvFolder;
     FloatingActionButton mFabAdd;
-    private ProgressDialog mLoading;
 
     @Override
     protected int getLayoutId() {
@@ -93,18 +91,6 @@ public class FolderActivity extends BaseActivity<IFolderView, FolderPresenter> i
                         mPresenter.deleteMoreFolders();
                     }
                 }).show();
-    }
-
-    @Override
-    public void showLoading(String msg) {
-        mLoading = ProgressDialog.show(this, null, msg);
-    }
-
-    @Override
-    public void unShowLoading() {
-        if (mLoading != null) {
-            mLoading.dismiss();
-        }
     }
 
     @Override
