@@ -21,6 +21,7 @@ import com.example.qdbwl.grounding.db.NoteDb;
 import com.example.qdbwl.grounding.module.lock.verification.LockActivity;
 import com.example.qdbwl.grounding.module.notes.folder.FolderActivity;
 import com.example.qdbwl.grounding.module.setting.developer.DeveloperActivity;
+import com.example.qdbwl.grounding.module.setting.main.SettingMainActivity;
 import com.example.qdbwl.grounding.widget.LockView;
 
 import org.junit.Test;
@@ -140,7 +141,10 @@ public class NotesBaseTest {
     }
 
     @Test
-    public void developerLinksOpenAndCopy() {
+    public void settingsLeadToDeveloperWhoseLinksOpenAndCopy() {
+        SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+        settings.findViewById(R.id.ll_setting_developer).performClick();
+        assertEquals(DeveloperActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         DeveloperActivity activity = Robolectric.buildActivity(DeveloperActivity.class).setup().get();
         String github = activity.getString(R.string.developer_github);
         activity.findViewById(R.id.ll_developer_github).performClick();

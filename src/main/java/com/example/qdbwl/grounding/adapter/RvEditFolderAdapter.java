@@ -21,6 +21,7 @@ import java.util.List;
 public class RvEditFolderAdapter extends RecyclerView.Adapter<RvEditFolderAdapter.ViewHolder> {
     private final List<Folder> folders = new ArrayList<>();
     private OnFolderClickListener listener;
+    private boolean editable = true;
 
     public interface OnFolderClickListener {
         void onItemClick(int position);
@@ -30,6 +31,11 @@ public class RvEditFolderAdapter extends RecyclerView.Adapter<RvEditFolderAdapte
 
     public List<Folder> getFolders() {
         return folders;
+    }
+
+    /** Whether the rows offer their rename button. */
+    public void setEditable(boolean editable) {
+        this.editable = editable;
     }
 
     public void setOnFolderClickListener(OnFolderClickListener listener) {
@@ -53,6 +59,7 @@ public class RvEditFolderAdapter extends RecyclerView.Adapter<RvEditFolderAdapte
                 listener.onItemClick(holder.getAdapterPosition());
             }
         });
+        holder.edit.setVisibility(editable ? View.VISIBLE : View.GONE);
         holder.edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
