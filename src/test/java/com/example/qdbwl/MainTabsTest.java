@@ -47,15 +47,6 @@ public class MainTabsTest {
         return activity;
     }
 
-    private static <F> F tab(MainActivity activity, Class<F> type) {
-        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
     private static String started(MainActivity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
@@ -74,7 +65,7 @@ public class MainTabsTest {
 
         activity.findViewById(R.id.ll_bszx).performClick();
         Ui.frames();
-        LoanFragment loan = tab(activity, LoanFragment.class);
+        LoanFragment loan = Ui.fragment(activity, LoanFragment.class);
         assertEquals(2, ((TabLayout) loan.getView().findViewById(R.id.tab_layout)).getSelectedTabPosition());
         assertTrue(activity.findViewById(R.id.tab_loan).isSelected());
         assertFalse(activity.findViewById(R.id.tab_home).isSelected());
@@ -85,8 +76,8 @@ public class MainTabsTest {
         MainActivity activity = main();
         activity.findViewById(R.id.tab_info).performClick();
         Ui.frames();
-        assertTrue(tab(activity, InfoFragment.class).isVisible());
-        assertFalse(tab(activity, JKFragment.class).isVisible());
+        assertTrue(Ui.fragment(activity, InfoFragment.class).isVisible());
+        assertFalse(Ui.fragment(activity, JKFragment.class).isVisible());
         assertTrue(activity.findViewById(R.id.tab_info).isSelected());
         assertFalse(activity.findViewById(R.id.tab_home).isSelected());
     }

@@ -61,6 +61,16 @@ public final class Ui {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
+    /** The activity's fragment of the given class. */
+    public static <F> F fragment(android.support.v4.app.FragmentActivity activity, Class<F> type) {
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type + " not shown");
+    }
+
     /** Lets the clock run on for a few frames, so that views are laid out again. */
     public static void frames() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));

@@ -56,12 +56,7 @@ public class DownloadsTest {
     private static <F> F manager(Intent intent, Class<F> tab) {
         AppDownloadManagerActivity activity = Robolectric.buildActivity(AppDownloadManagerActivity.class, intent).setup().get();
         Ui.until(() -> true);
-        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(fragment)) {
-                return tab.cast(fragment);
-            }
-        }
-        throw new AssertionError(tab + " not shown");
+        return Ui.fragment(activity, tab);
     }
 
     private static DownloadFragment downloading(String url) {
