@@ -220,9 +220,9 @@ public final class StubServer {
         return found;
     }
 
-    /** One page of a list (page "0" is the first, as "1") with total = the number of pages. */
+    /** One page of a list (page "1" is the first) with total = the number of pages. */
     static JsonObject page(JsonArray all, String page, int size) {
-        int number = Math.max(1, page == null ? 1 : Integer.parseInt(page));
+        int number = page == null ? 1 : Integer.parseInt(page);
         JsonArray list = new JsonArray();
         for (int i = (number - 1) * size; i < Math.min(all.size(), number * size); i++) {
             list.add(all.get(i));

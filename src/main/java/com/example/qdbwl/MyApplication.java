@@ -21,9 +21,9 @@ public class MyApplication extends Application {
     private static MyApplication instance;
     private static String deviceToken = "";
     /**
-     * Activities of the app that are started and not yet stopped.
+     * Activities of the app that are created and not yet destroyed.
      */
-    private static int startedCount = 0;
+    private static int aliveCount = 0;
 
     @Override
     public void onCreate() {
@@ -43,15 +43,15 @@ public class MyApplication extends Application {
             public void onFailure(String code, String message) {
             }
         });
-        startedCount = 0;
+        aliveCount = 0;
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                aliveCount++;
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
-                startedCount++;
             }
 
             @Override
@@ -64,7 +64,6 @@ public class MyApplication extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                startedCount--;
             }
 
             @Override
@@ -73,6 +72,7 @@ public class MyApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                aliveCount--;
             }
         });
     }
@@ -103,10 +103,10 @@ public class MyApplication extends Application {
     }
 
     /**
-     * True while none of the app's activities is started.
+     * True while none of the app's activities is alive (created and not yet destroyed).
      */
     public static boolean isStop() {
-        return startedCount <= 0;
+        return aliveCount <= 0;
     }
 
     public static String getApplicationName(Context context) {

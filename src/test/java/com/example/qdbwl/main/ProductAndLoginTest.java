@@ -1,18 +1,15 @@
 package com.example.qdbwl.main;
 
 import android.content.Intent;
-import android.view.View;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.qdbwl.BaseData2;
 import com.example.qdbwl.R;
 import com.example.qdbwl.Ui;
 import com.example.qdbwl.main.loan.activity.ProWebViewActivity;
 import com.example.qdbwl.main.loan.activity.ProductDetailActivity;
 import com.example.qdbwl.main.me.activity.LoginActivity;
-import com.example.qdbwl.net.CallUrls;
-import com.example.qdbwl.net.Http;
 import com.example.qdbwl.util.config.SystemParams;
 
 import org.junit.BeforeClass;
@@ -23,8 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.time.Duration;
 
 import stub.StubServer;
 
@@ -91,19 +87,19 @@ public class ProductAndLoginTest {
 
     @Test
     public void loginWithServersSmsCodeSavesUser() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.user_phone)).setText(PHONE);
-        activity.findViewById(R.id.yzm).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.pin_code).getVisibility());
-        // the SMS the phone receives
-        Map<String, Object> map = new HashMap<>();
-        map.put("phone", PHONE);
-        Http.post(activity, CallUrls.SMS, map, null, BaseData2.class, 1);
-        Ui.until(() -> StubServer.smsCode(PHONE) != null);
+        final TextView yzm = (TextView) activity.findViewById(R.id.yzm);
+        yzm.performClick();
+        Ui.until(() -> yzm.getText().toString().matches("\\d+s"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("短信发送成功", ShadowToast.getTextOfLatestToast());
 
-        final LoginActivity done = login(PHONE, StubServer.smsCode(PHONE));
-        Ui.until(done::isFinishing);
-        assertEquals(9, shadowOf(done).getResultCode());
+        // the SMS the phone receives
+        ((EditText) activity.findViewById(R.id.user_code)).setText(StubServer.smsCode(PHONE));
+        activity.findViewById(R.id.send).performClick();
+        Ui.until(activity::isFinishing);
+        assertEquals(9, shadowOf(activity).getResultCode());
         assertTrue(SystemParams.getInstance().isLoginiIn());
         assertEquals(PHONE, SystemParams.getInstance().getString("phoneNum"));
     }

@@ -64,7 +64,8 @@ public class PushTest {
         assertEquals("http://api.example:8081/news/1", page.getStringExtra("url"));
         assertEquals("活动", page.getStringExtra("title"));
 
-        Robolectric.buildActivity(SettingActivity.class).setup();
+        // the app in the background: its activity is stopped, not destroyed
+        Robolectric.buildActivity(SettingActivity.class).setup().pause().stop();
         Intent app = deliver("3", "", "4");
         assertEquals(EmptyActivity.class.getName(), app.getComponent().getClassName());
         Ui.until(() -> "1".equals(StubServer.messageState("4")));

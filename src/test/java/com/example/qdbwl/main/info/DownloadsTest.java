@@ -122,6 +122,7 @@ public class DownloadsTest {
         Ui.until(() -> Ui.rows(list) == 1);
         Ui.frames();
         assertTrue(Ui.shows(list, "演示应用"));
+        assertFalse(Ui.shows(fragment.getView(), "暂无下载任务"));
 
         fragment.getActivity().findViewById(R.id.tv_bj).performClick();
         Ui.frames();
@@ -129,5 +130,6 @@ public class DownloadsTest {
         fragment.mDelete.performClick();
         assertFalse(apk.exists());
         assertEquals(0, Ui.rows(list));
+        assertTrue(Ui.shows(fragment.getView(), "暂无下载任务"));
     }
 }

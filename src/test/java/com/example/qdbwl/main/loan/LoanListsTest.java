@@ -71,20 +71,32 @@ public class LoanListsTest {
         return Ui.host(fragment, null);
     }
 
+    /** Whether the stand-in server was asked for this page of this classify_id (both tabs ask). */
+    private static boolean asked(String classifyId, String page) {
+        boolean asked = false;
+        for (Map<String, String> request : StubServer.requests) {
+            asked |= classifyId.equals(request.get("classify_id")) && page.equals(request.get("page"));
+        }
+        return asked;
+    }
+
     @Test
-    public void categoryTabShowsOnlyItsClassifyId() {
+    public void categoryTabShowsOnlyItsClassifyIdAndAddsPageTwoBelowPageOne() {
         StubServer.requests.clear();
         LoanFragment fragment = loanTab(0);
         ViewPager pager = fragment.getView().findViewById(R.id.viewpager);
         final RecyclerView first = pager.getChildAt(0).findViewById(R.id.lrecyclerview);
-        Ui.until(() -> Ui.rows(first) == 2);
-        boolean asked = false;
-        for (Map<String, String> request : StubServer.requests) {
-            asked |= "4".equals(request.get("classify_id")) && "0".equals(request.get("page"));
-        }
-        assertTrue(asked);
-        assertTrue(Ui.shows(first, "便民贷") || Ui.shows(first, "随心贷"));
+        Ui.until(() -> Ui.rows(first) == 4);
+        assertTrue(asked("4", "1"));
+        Ui.frames();
+        assertTrue(Ui.shows(first, "名校贷"));
         assertTrue(!Ui.shows(first, "闪电借"));
+        Ui.drag(first, -300);
+        Ui.until(() -> Ui.rows(first) == 6);
+        assertTrue(asked("4", "2"));
+        first.scrollToPosition(first.getAdapter().getItemCount() - 1);
+        Ui.frames();
+        assertTrue(Ui.shows(first, "月月花"));
     }
 
     @Test

@@ -87,6 +87,7 @@ public class CompleteDownloadFragment extends BaseFragment {
     protected void initView(View view) {
 
         lRecyclerView = view.findViewById(R.id.recyclerView);
+        empty_view = view.findViewById(R.id.empty_downloan);
         mDelete = view.findViewById(R.id.delete);
         mDelete.setVisibility(View.VISIBLE);
         // Posted before the adapter exists, which is safe only because the handler runs it on a

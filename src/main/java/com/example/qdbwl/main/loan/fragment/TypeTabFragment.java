@@ -44,9 +44,9 @@ public class TypeTabFragment extends BaseFragment {
     private MKLoader mkloader_image;
     private int position;
     /**
-     * Starts at 0, so the first request from onViewCreated sends page "0". Refresh resets it to 1.
+     * Starts at 1, so the first request from onViewCreated sends page "1". Refresh resets it to 1.
      */
-    private int pageNum = 0;
+    private int pageNum = 1;
 @Override
 protected int getLayoutID() {
         return R.layout.fragment_loan_type;

@@ -177,23 +177,6 @@ public class LoginActivity extends BaseActivity {
                 }
             }
         });
-        // setOnClickListener keeps one listener per view, so this one replaces the listener above.
-        // A tap then only shows and refreshes the four digits.
-        yzm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-
-                // 验证获取验证码
-                String phone_value = edit_phone.getText().toString().trim();
-                if (TextUtils.isEmpty(phone_value)) {
-                    Toast("请输入手机号");
-                } else {
-                    pin_code.setVisibility(View.VISIBLE);
-                    setPin_code();
-                }
-            }
-        });
-
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
