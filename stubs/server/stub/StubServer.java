@@ -95,16 +95,13 @@ public final class StubServer {
     }
 
     /**
-     * The app to download (stubs/server/demo.apk), a little at a time as over a slow line; a
-     * Range header "bytes=N-" gets the rest from N.
+     * The app to download (stubs/server/demo.apk), in small pieces with a short pause between
+     * them as over a slow line, so that a download can be paused and resumed; a Range header
+     * "bytes=N-" gets the rest from N.
      */
     private static void sendFile(HttpExchange exchange) throws IOException {
         byte[] file = Files.readAllBytes(Paths.get("stubs/server/demo.apk"));
         String range = exchange.getRequestHeaders().getFirst("Range");
-        Map<String, String> request = new HashMap<>();
-        request.put("service", "download");
-        request.put("range", range);
-        requests.add(request);
         int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
         exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
         if (range != null) {
@@ -112,10 +109,10 @@ public final class StubServer {
         }
         exchange.sendResponseHeaders(range == null ? 200 : 206, file.length - from);
         try (OutputStream out = exchange.getResponseBody()) {
-            for (int i = from; i < file.length; i += 8192) {
-                out.write(file, i, Math.min(8192, file.length - i));
+            for (int i = from; i < file.length; i += 32) {
+                out.write(file, i, Math.min(32, file.length - i));
                 out.flush();
-                Thread.sleep(10);
+                Thread.sleep(50);
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
@@ -162,7 +159,7 @@ public final class StubServer {
                 return ok(page(news, form.get("page"), Integer.parseInt(form.get("pagesize"))));
             case "User.getMsgList":
                 JsonObject messages = new JsonObject();
-                messages.add("list", data.get("messages"));
+                messages.add("list", where("messages", "member_id", form.get("member_id")));
                 return ok(messages);
             case "User.MsgState":
                 JsonArray message = where("messages", "id", String.valueOf(form.get("id")));

@@ -10,12 +10,10 @@ import java.util.UUID;
 /**
  * Stand-in for the Umeng push SDK's PushAgent (the served SDK reports to an outside host as soon
  * as getInstance runs, so it can't run here). Registration hands back a device token made once on
- * the device and kept; messages reach the service class set here as Intents with the message
- * JSON in the extra "body".
+ * the device and kept.
  */
 public class PushAgent {
     private final Context context;
-    private Class<? extends UmengMessageService> serviceClass;
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext();
@@ -26,7 +24,6 @@ public class PushAgent {
     }
 
     public void setPushIntentServiceClass(Class<? extends UmengMessageService> serviceClass) {
-        this.serviceClass = serviceClass;
     }
 
     public void register(final IUmengRegisterCallback callback) {

@@ -17,10 +17,10 @@ public class UTrack {
     }
 
     public void trackMsgClick(UMessage message) {
-        Log.i("UTrack", "click " + message.msg_id);
+        Log.i("UTrack", "click");
     }
 
     public void trackMsgDismissed(UMessage message) {
-        Log.i("UTrack", "dismissed " + message.msg_id);
+        Log.i("UTrack", "dismissed");
     }
 }

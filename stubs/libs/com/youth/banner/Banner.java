@@ -21,8 +21,8 @@ import java.util.List;
 
 /**
  * Stand-in for com.youth.banner's Banner (no registry serves it): pages of images shown by an
- * ImageLoader, turned every delay while auto-play is on, with a row of dots for the current
- * page (style 1; gravity 5 left, 6 centre, 7 right) and a click listener by page.
+ * ImageLoader, turned every delay while auto-play is on, with a centred row of dots for the
+ * current page (style 1, gravity 6: the only ones the app asks for) and a click listener by page.
  */
 public class Banner extends FrameLayout {
     private final ViewPager pager;
@@ -42,10 +42,6 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
@@ -62,12 +58,11 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setBannerStyle(int style) {
-        dots.setVisibility(style == 0 ? GONE : VISIBLE);
         return this;
     }
 
     public Banner setIndicatorGravity(int gravity) {
-        dots.setGravity(gravity == 5 ? Gravity.START : gravity == 7 ? Gravity.END : Gravity.CENTER_HORIZONTAL);
+        dots.setGravity(Gravity.CENTER_HORIZONTAL);
         return this;
     }
 

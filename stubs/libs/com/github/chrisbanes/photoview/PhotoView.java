@@ -19,10 +19,6 @@ public class PhotoView extends ImageView {
     private final GestureDetector gestures;
     private final ScaleGestureDetector pinch;
 
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -39,11 +35,6 @@ public class PhotoView extends ImageView {
                     apply();
                 }
                 return true;
-            }
-
-            @Override
-            public boolean onSingleTapConfirmed(MotionEvent e) {
-                return performClick();
             }
         });
         pinch = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {

@@ -65,10 +65,6 @@ public class LRecyclerView extends RecyclerView {
         }
     };
 
-    public LRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public LRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         header = row(context);
@@ -146,9 +142,13 @@ public class LRecyclerView extends RecyclerView {
     }
 
     /**
-     * Ends a refresh or a load-more; the page size is not needed here.
+     * Ends a refresh or a load-more; a refresh starts the list over, so "no more" is cleared. The
+     * page size is not needed here.
      */
     public void refreshComplete(int pageSize) {
+        if (refreshing) {
+            noMore = false;
+        }
         refreshing = false;
         loadingMore = false;
         header.setVisibility(GONE);
@@ -228,7 +228,13 @@ public class LRecyclerView extends RecyclerView {
     }
 
     private boolean canPull() {
-        return pullRefreshEnabled && !refreshing && onRefreshListener != null && !canScrollVertically(-1);
+        return pullRefreshEnabled && !refreshing && onRefreshListener != null && atTop();
+    }
+
+    /** The first child is the first row (the refresh row, of no height while hidden) and not scrolled up. */
+    private boolean atTop() {
+        View first = getChildAt(0);
+        return first != null && getChildAdapterPosition(first) == 0 && first.getTop() >= getPaddingTop();
     }
 
     private void refresh() {

@@ -144,7 +144,11 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (data < 0 || data >= inner.getItemCount()) {
             return;
         }
-        inner.onBindViewHolder(holder, data, payloads);
+        if (payloads.isEmpty()) {
+            inner.onBindViewHolder(holder, data);
+        } else {
+            inner.onBindViewHolder(holder, data, payloads);
+        }
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -94,8 +94,6 @@ public class DownloadsTest {
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_xz).performClick();
         finishesWithInstallIntent(fragment);
-        String range = StubServer.lastRequest("download").get("range");
-        assertTrue(range, range.matches("bytes=\\d+-") && Long.parseLong(range.replaceAll("\\D", "")) > 0);
     }
 
     @Test

@@ -48,5 +48,16 @@ public class InfoFragmentTest {
         Ui.frames();
         // the news list keeps the list's own footer texts
         assertTrue(Ui.shows(grid, "没有更多了"));
+
+        // pulled down at the top: page 1 again replaces the rows, and loading more works again
+        grid.scrollToPosition(0);
+        Ui.frames();
+        StubServer.requests.clear();
+        Ui.drag(grid, 400);
+        Ui.until(() -> StubServer.lastRequest("Consult.getList") != null && Ui.rows(grid) == 8);
+        assertEquals("1", StubServer.lastRequest("Consult.getList").get("page"));
+        Ui.frames();
+        Ui.drag(grid, -400);
+        Ui.until(() -> Ui.rows(grid) == 10);
     }
 }

@@ -38,20 +38,33 @@ public class MeScreensTest {
         StubServer.start();
     }
 
-    @Test
-    public void tappedMessageIsMarkedReadOnServerAndRow() {
-        SystemParams.getInstance().setUserInfo("1001", "13800000000");
+    private static RecyclerView messages(String memberId, int rows) {
+        SystemParams.getInstance().setUserInfo(memberId, "13800000000");
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.list);
-        Ui.until(() -> Ui.rows(list) == 4);
-        assertEquals("1001", StubServer.lastRequest("User.getMsgList").get("member_id"));
+        Ui.until(() -> Ui.rows(list) == rows);
         Ui.frames();
+        return list;
+    }
+
+    @Test
+    public void tappedMessageIsMarkedReadOnServerAndRow() {
+        final RecyclerView list = messages("1001", 4);
+        assertTrue(Ui.shows(list, "本周热门贷款推荐"));
+        assertTrue(Ui.shows(list, "2026-12-03 10:00"));
         final View state = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.state);
         assertEquals(View.VISIBLE, state.getVisibility());
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         Ui.until(() -> "1".equals(StubServer.messageState("3")));
         Ui.until(() -> list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.state).getVisibility() == View.GONE);
         assertEquals("0", StubServer.messageState("2"));
+    }
+
+    @Test
+    public void eachMemberSeesOnlyItsOwnMessages() {
+        RecyclerView list = messages("1002", 1);
+        assertTrue(Ui.shows(list, "您的借款申请已提交"));
+        assertTrue(!Ui.shows(list, "本周热门贷款推荐"));
     }
 
     @Test
