@@ -1,6 +1,8 @@
 package com.example.qdbwl.main.info;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -86,30 +88,46 @@ public class MeScreensTest {
         assertTrue(Ui.shows(activity.findViewById(R.id.problems), "审核通过后最快1小时放款。"));
     }
 
-    @Test
-    public void bankCallAsksFirstAndNeedsCallPermission() {
-        BankTelActivity activity = Robolectric.buildActivity(BankTelActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
-        Ui.frames();
+    private static void confirmCall(RecyclerView list) {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Ui.until(() -> true);
-        assertEquals("需要授予拨打电话的权限", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
-    public void lendingRatesShowSevenNumberedRows() {
+    public void bankCallAsksFirstAndNeedsCallPermission() throws Exception {
+        BankTelActivity activity = Robolectric.buildActivity(BankTelActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        Ui.frames();
+        confirmCall(list);
+        assertEquals("需要授予拨打电话的权限", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // the user grants what the manifest asks for
+        shadowOf(activity.getApplication()).grantPermissions(activity.getPackageManager()
+                .getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        confirmCall(list);
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel", call.getData().getScheme());
+    }
+
+    @Test
+    public void lendingRatesShowSevenNumberedRowsEachWithItsRate() {
         LendingRatesActivity activity = Robolectric.buildActivity(LendingRatesActivity.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.list);
         assertEquals(7, list.getAdapter().getItemCount());
         Ui.frames();
         assertTrue(Ui.shows(list, "01"));
-        assertTrue(Ui.shows(list, "六个月以内（含六个月）"));
-        list.scrollToPosition(6);
-        Ui.frames();
+        assertTrue(Ui.shows(list, "六个月以内（含六个月）\n4.35%"));
+        for (int i = 0; i < 7; i++) {
+            list.scrollToPosition(i);
+            Ui.frames();
+            String row = ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.name)).getText().toString();
+            assertTrue(row, row.matches("(?s).+\\n\\d\\.\\d\\d%"));
+        }
         assertTrue(Ui.shows(list, "07"));
     }
 }

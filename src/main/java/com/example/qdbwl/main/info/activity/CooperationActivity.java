@@ -6,7 +6,7 @@ import com.example.qdbwl.R;
 import org.xutils.view.annotation.ContentView;
 
 /**
- * 商务合作: no file says what it holds; its toolbar title and back arrow.
+ * 商务合作：标题栏和返回键
  */
 @ContentView(R.layout.activity_plain)
 public class CooperationActivity extends BaseActivity {

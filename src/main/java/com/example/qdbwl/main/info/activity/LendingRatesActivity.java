@@ -29,7 +29,7 @@ public class LendingRatesActivity extends BaseActivity {
         String[] rates = getResources().getStringArray(R.array.lending_rate_values);
         List<InterestRateBean> list = new ArrayList<>();
         for (int i = 0; i < titles.length; i++) {
-            list.add(new InterestRateBean(titles[i], rates[i]));
+            list.add(new InterestRateBean(titles[i] + "\n" + rates[i], rates[i]));
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new InterestRateSelectAdapter2(list, this));

@@ -6,7 +6,7 @@ import com.example.qdbwl.R;
 import org.xutils.view.annotation.ContentView;
 
 /**
- * 购物分期: no file says what it holds; its toolbar title and back arrow.
+ * 购物分期：标题栏和返回键
  */
 @ContentView(R.layout.activity_plain)
 public class PurchaseActivity extends BaseActivity {
