@@ -20,6 +20,7 @@ import com.example.qdbwl.grounding.bean.Note;
 import com.example.qdbwl.grounding.db.NoteDb;
 import com.example.qdbwl.grounding.module.lock.verification.LockActivity;
 import com.example.qdbwl.grounding.module.notes.folder.FolderActivity;
+import com.example.qdbwl.grounding.module.notes.main.GroundingActivity;
 import com.example.qdbwl.grounding.module.setting.developer.DeveloperActivity;
 import com.example.qdbwl.grounding.module.setting.main.SettingMainActivity;
 import com.example.qdbwl.grounding.widget.LockView;
@@ -83,8 +84,12 @@ public class NotesBaseTest {
     }
 
     @Test
-    public void foldersAreAddedRenamedAndDeletedIntoTheRecycleBin() {
-        FolderActivity activity = Robolectric.buildActivity(FolderActivity.class).setup().get();
+    public void drawersEditorAddsRenamesAndDeletesFoldersKeepingPrivateNotesPrivate() {
+        GroundingActivity list = Robolectric.buildActivity(GroundingActivity.class).setup().get();
+        list.findViewById(R.id.ll_folder_list_edit).performClick();
+        Intent editor = shadowOf(list).getNextStartedActivity();
+        assertEquals(FolderActivity.class.getName(), editor.getComponent().getClassName());
+        FolderActivity activity = Robolectric.buildActivity(FolderActivity.class, editor).setup().get();
         activity.findViewById(R.id.fab_folder_add).performClick();
         answer("工作");
         row(activity, 0).itemView.findViewById(R.id.tv_folder_edit).performClick();
@@ -93,20 +98,26 @@ public class NotesBaseTest {
         assertEquals("生活", ((TextView) row(activity, 0).itemView.findViewById(R.id.tv_folder_name)).getText().toString());
 
         note(db().folders().get(0).id, "买菜");
-        activity = Robolectric.buildActivity(FolderActivity.class).setup().get();
+        Note secret = note(db().folders().get(0).id, "密码");
+        secret.isPrivate = true;
+        db().save(secret);
+        activity = Robolectric.buildActivity(FolderActivity.class, editor).setup().get();
         row(activity, 0).itemView.performClick();
         Ui.frames();
         assertFalse(activity.findViewById(R.id.fab_folder_add).isShown());
         activity.onOptionsItemSelected(new RoboMenuItem(android.view.Menu.FIRST));
         answer(null);
         assertTrue(db().folders().isEmpty());
+        assertEquals(1, db().count(NoteDb.RECYCLE));
         assertEquals("买菜", db().notes(NoteDb.RECYCLE).get(0).content);
+        assertEquals("密码", db().notes(NoteDb.PRIVATE).get(0).content);
     }
 
     @Test
     public void chosenFolderIsHandedBack() {
         long id = db().addFolder("旅行");
         FolderActivity activity = Robolectric.buildActivity(FolderActivity.class, new Intent().putExtra("choose", true)).setup().get();
+        assertFalse(row(activity, 0).itemView.findViewById(R.id.tv_folder_edit).isShown());
         row(activity, 1).itemView.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(id, shadowOf(activity).getResultIntent().getLongExtra("folder_id", -1));

@@ -168,12 +168,18 @@ public class NoteDb extends SQLiteOpenHelper {
         getWritableDatabase().update("folder", values, "_id = ?", new String[]{String.valueOf(id)});
     }
 
-    /** Deletes the folder; its notes go to the recycle bin, keeping their folder. */
+    /**
+     * Deletes the folder; its notes go to the recycle bin, keeping their folder, except the
+     * private ones, which stay private in the primary folder.
+     */
     public void deleteFolder(long id) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("in_recycle", 1);
-        db.update("note", values, "folder_id = ?", new String[]{String.valueOf(id)});
+        db.update("note", values, "folder_id = ? AND is_private = 0", new String[]{String.valueOf(id)});
+        ContentValues primary = new ContentValues();
+        primary.put("folder_id", PRIMARY);
+        db.update("note", primary, "folder_id = ? AND is_private = 1", new String[]{String.valueOf(id)});
         db.delete("folder", "_id = ?", new String[]{String.valueOf(id)});
     }
 }

@@ -41,6 +41,7 @@ public class FolderActivity extends BaseActivity<IFolderView, FolderPresenter> i
         mRvFolder.setAdapter(adapter);
         mPresenter.setAdapter(adapter);
         mPresenter.getIntentData(getIntent());
+        adapter.setEditable(!mPresenter.choosing);
         mPresenter.getData();
         if (mPresenter.choosing) {
             setTitle("移动到");

@@ -14,6 +14,7 @@ import com.example.qdbwl.R;
 import com.example.qdbwl.grounding.adapter.RvEditFolderAdapter;
 import com.example.qdbwl.grounding.bean.Folder;
 import com.example.qdbwl.grounding.db.NoteDb;
+import com.example.qdbwl.grounding.module.notes.folder.FolderActivity;
 import com.example.qdbwl.grounding.module.notes.main.GroundingActivity;
 import com.example.qdbwl.grounding.module.setting.main.SettingMainActivity;
 
@@ -24,7 +25,8 @@ import butterknife.Unbinder;
 
 /**
  * The drawer: all notes, the primary folder, the user's folders, the recycle bin and the private
- * notes, with their counts; the chosen one is marked. A choice goes to GroundingActivity.
+ * notes, with their counts; the chosen one is marked. A choice goes to GroundingActivity. Below
+ * them, rows to the folder editor and to the settings.
  */
 public class FolderListFragment extends Fragment implements IFolderListView<Folder> {
     RecyclerView mRvNoteFolder;
@@ -53,6 +55,12 @@ public class FolderListFragment extends Fragment implements IFolderListView<Fold
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), SettingMainActivity.class));
+            }
+        });
+        view.findViewById(R.id.ll_folder_list_edit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), FolderActivity.class));
             }
         });
         return view;
