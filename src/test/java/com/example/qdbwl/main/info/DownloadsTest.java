@@ -87,10 +87,9 @@ public class DownloadsTest {
         RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recyclerView);
         Ui.frames();
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_xz).performClick();
-        Ui.until(() -> task().getTaskStatus() == 5);
-        long stoppedAt = task().getCompletedSize();
-        assertTrue(stoppedAt < SIZE);
-        assertEquals("继续", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_state)).getText().toString());
+        Ui.until(() -> "继续".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_state)).getText().toString()));
+        assertEquals(5, task().getTaskStatus());
+        assertTrue(task().getCompletedSize() < SIZE);
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_xz).performClick();
         finishesWithInstallIntent(fragment);
