@@ -4,8 +4,6 @@ package com.example.qdbwl;
  * Answer whose data is a plain string, such as the apply URL.
  */
 public class BaseData {
-    private int ret;
-    private String msg;
     private String data;
 
     public String getData() {

@@ -1,11 +1,10 @@
 package com.example.qdbwl;
 
 /**
- * Answer read only for its result code and message.
+ * Answer read only for its result code.
  */
 public class BaseData2 {
     private int ret;
-    private String msg;
 
     public int getRet() {
         return ret;

@@ -19,19 +19,9 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        String title = getIntent().getStringExtra("title");
-        initToolbar(title == null ? "" : title);
+        initToolbar(getIntent().getStringExtra("title"));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
     }
 }

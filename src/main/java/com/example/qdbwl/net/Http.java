@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -24,7 +23,7 @@ public class Http {
     /**
      * 签名密钥（占位，发布时替换）
      */
-    public static final String SIGN_SECRET = "YOUR_SIGN_SECRET";
+    private static final String SIGN_SECRET = "YOUR_SIGN_SECRET";
 
     public static void post(Context context, CallUrls callUrls, Map<String, Object> map, Handler handler, Class<?> clazz, int what) {
         ChoicePost(context, callUrls.getUrl(), map, handler, clazz, what);
@@ -38,12 +37,7 @@ public class Http {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Object bean;
-                try {
-                    bean = new Gson().fromJson(result, clazz);
-                } catch (JsonParseException e) {
-                    bean = null;
-                }
+                Object bean = new Gson().fromJson(result, clazz);
                 if (handler != null && bean != null) {
                     handler.obtainMessage(what, bean).sendToTarget();
                 }

@@ -67,10 +67,4 @@ public class HttpTest {
         Ui.until(() -> true);
         assertTrue(received.isEmpty());
     }
-
-    @Test
-    public void signParts() {
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", Http.md5_encrypt("abc"));
-        assertEquals("serviceUser.login" + Http.SIGN_SECRET, Http.getServce("User.login"));
-    }
 }

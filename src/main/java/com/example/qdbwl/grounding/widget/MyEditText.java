@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
  * tap on a picture reports its file.
  */
 public class MyEditText extends AppCompatEditText {
-    private static final Pattern MARKER = Pattern.compile("<img src=\"([^\"]+)\"/>");
+    public static final Pattern MARKER = Pattern.compile("<img src=\"([^\"]+)\"/>");
     private OnImageClickListener listener;
 
     public interface OnImageClickListener {

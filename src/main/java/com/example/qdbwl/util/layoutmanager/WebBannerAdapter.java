@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.example.qdbwl.R;
 import com.example.qdbwl.util.BannerLayout;
 
 import java.util.List;
@@ -49,13 +48,11 @@ public class WebBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        Glide.with(context).load(getImage(position)).placeholder(R.mipmap.banner1).into((ImageView) holder.itemView);
+        Glide.with(context).load(getImage(position)).into((ImageView) holder.itemView);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onBannerItemClickListener != null) {
-                    onBannerItemClickListener.onItemClick(holder.getAdapterPosition());
-                }
+                onBannerItemClickListener.onItemClick(holder.getAdapterPosition());
             }
         });
     }

@@ -40,25 +40,27 @@ public class CommonProblemActivity extends BaseActivity {
     }
 
     private static class MyHandler extends Handler {
-        private WeakReference<Activity> weakReference;
+        private WeakReference<Activity> weakReference = null;
 
-        MyHandler(Activity activity) {
+        public MyHandler(Activity activity) {
             weakReference = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
+            super.handleMessage(msg);
             CommonProblemActivity activity = (CommonProblemActivity) weakReference.get();
-            if (activity == null || msg.what != 1) {
-                return;
-            }
-            ProblemBean bean = (ProblemBean) msg.obj;
-            activity.problems.removeAllViews();
-            for (ProblemBean.DataBean item : bean.getData()) {
-                View row = activity.getLayoutInflater().inflate(R.layout.item_problem, activity.problems, false);
-                ((TextView) row.findViewById(R.id.question)).setText(item.getQuestion());
-                ((TextView) row.findViewById(R.id.answer)).setText(item.getAnswer());
-                activity.problems.addView(row);
+            switch (msg.what) {
+                case 1:
+                    ProblemBean bean = (ProblemBean) msg.obj;
+                    activity.problems.removeAllViews();
+                    for (ProblemBean.DataBean item : bean.getData()) {
+                        View row = activity.getLayoutInflater().inflate(R.layout.item_problem, activity.problems, false);
+                        ((TextView) row.findViewById(R.id.question)).setText(item.getQuestion());
+                        ((TextView) row.findViewById(R.id.answer)).setText(item.getAnswer());
+                        activity.problems.addView(row);
+                    }
+                    break;
             }
         }
     }

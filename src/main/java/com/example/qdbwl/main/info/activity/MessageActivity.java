@@ -68,25 +68,23 @@ public class MessageActivity extends BaseActivity {
                 String id = list.get(position).getId();
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", id);
-                map.put("sign", Http.md5_encrypt("id" + id + "serviceUser.MsgState" + Http.SIGN_SECRET));
+                map.put("sign", Http.md5_encrypt("id" + id + Http.getServce("User.MsgState")));
                 Http.post(MessageActivity.this, CallUrls.MSGSTATE, map, handler, BaseData2.class, 2);
             }
         });
     }
 
     private static class MyHandler extends Handler {
-        private WeakReference<Activity> weakReference;
+        private WeakReference<Activity> weakReference = null;
 
-        MyHandler(Activity activity) {
+        public MyHandler(Activity activity) {
             weakReference = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
+            super.handleMessage(msg);
             MessageActivity activity = (MessageActivity) weakReference.get();
-            if (activity == null) {
-                return;
-            }
             switch (msg.what) {
                 case 1:
                     activity.list.clear();

@@ -15,13 +15,16 @@ import java.util.List;
 /**
  * 银行客服：名称和电话
  */
-public class BankTelAdapter extends RecyclerView.Adapter<BankTelAdapter.ViewHolder> {
-    private final Context context;
-    private final List<BankTelBean.ListBean> list;
+public class BankTelAdapter extends RecyclerView.Adapter<BankTelAdapter.MyViewHodler> {
+    private List<BankTelBean.ListBean> list;
+    private LayoutInflater inflater;
+    private Context context;
 
     public BankTelAdapter(Context context, List<BankTelBean.ListBean> list) {
-        this.context = context;
         this.list = list;
+        this.context = context;
+        inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public List<BankTelBean.ListBean> getlist() {
@@ -29,29 +32,29 @@ public class BankTelAdapter extends RecyclerView.Adapter<BankTelAdapter.ViewHold
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_bank_tel, parent, false));
+    public MyViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MyViewHodler(inflater.inflate(R.layout.item_bank_tel, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(MyViewHodler holder, int position) {
         holder.name.setText(list.get(position).getName());
         holder.tel.setText(list.get(position).getTel());
+    }
+
+    class MyViewHodler extends RecyclerView.ViewHolder {
+        private TextView name;
+        private TextView tel;
+
+        public MyViewHodler(View itemView) {
+            super(itemView);
+            name = itemView.findViewById(R.id.name);
+            tel = itemView.findViewById(R.id.tel);
+        }
     }
 
     @Override
     public int getItemCount() {
         return list.size();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-        private final TextView name;
-        private final TextView tel;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
-            tel = (TextView) itemView.findViewById(R.id.tel);
-        }
     }
 }

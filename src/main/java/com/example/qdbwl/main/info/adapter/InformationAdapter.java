@@ -17,39 +17,42 @@ import java.util.List;
 /**
  * 资讯列表的格子：图片和标题
  */
-public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.ViewHolder> {
-    private final Context context;
-    private final List<ItemsBean.DataBean.ListBean> list;
+public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.MyViewHodler> {
+    private List<ItemsBean.DataBean.ListBean> list;
+    private LayoutInflater inflater;
+    private Context context;
 
     public InformationAdapter(Context context, List<ItemsBean.DataBean.ListBean> list) {
-        this.context = context;
         this.list = list;
+        this.context = context;
+        inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_information, parent, false));
+    public MyViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MyViewHodler(inflater.inflate(R.layout.item_information, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        Glide.with(context).load(list.get(position).getImage()).placeholder(R.mipmap.ic_launcher).into(holder.image);
+    public void onBindViewHolder(MyViewHodler holder, int position) {
+        Glide.with(context).load(list.get(position).getImage()).into(holder.image);
         holder.title.setText(list.get(position).getTitle());
+    }
+
+    class MyViewHodler extends RecyclerView.ViewHolder {
+        private ImageView image;
+        private TextView title;
+
+        public MyViewHodler(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.image);
+            title = itemView.findViewById(R.id.title);
+        }
     }
 
     @Override
     public int getItemCount() {
         return list.size();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-        private final ImageView image;
-        private final TextView title;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            title = (TextView) itemView.findViewById(R.id.title);
-        }
     }
 }

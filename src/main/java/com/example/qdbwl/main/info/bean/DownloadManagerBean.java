@@ -9,11 +9,9 @@ public class DownloadManagerBean {
     private String appName;
     private Drawable icon;
     private String packageName;
-    private String version;
     private int state;
     private String url;
     private String img_url;
-    private String filePath;
     private String appListName;
     private double apkTotalSize;
     private boolean select;
@@ -34,9 +32,7 @@ public class DownloadManagerBean {
         this.appName = appName;
         this.icon = icon;
         this.packageName = packageName;
-        this.version = version;
         this.state = state;
-        this.filePath = filePath;
         this.appListName = appListName;
         this.apkTotalSize = apkTotalSize;
     }

@@ -1,9 +1,6 @@
 package com.example.qdbwl.main.info.bean;
 
-import java.util.List;
-
 public class ItemBean {
-    private List<DataBean> data;
 
     public static class DataBean {
         private String thumb;

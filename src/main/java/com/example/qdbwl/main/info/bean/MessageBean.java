@@ -6,7 +6,6 @@ import java.util.List;
  * 消息列表; state "1" is read.
  */
 public class MessageBean {
-    private int ret;
     private DataBean data;
 
     public DataBean getData() {

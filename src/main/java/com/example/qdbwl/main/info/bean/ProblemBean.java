@@ -6,7 +6,6 @@ import java.util.List;
  * 常见问题
  */
 public class ProblemBean {
-    private int ret;
     private List<DataBean> data;
 
     public List<DataBean> getData() {

@@ -6,7 +6,6 @@ import java.util.List;
  * 新的首页。JKAdapter draws one section per field declared in DataBean, in this order.
  */
 public class NewHomeBean {
-    private int ret;
     private DataBean data;
 
     public DataBean getData() {

@@ -6,7 +6,6 @@ import java.util.List;
  * 贷款列表：total is the number of pages.
  */
 public class ClassListBean {
-    private int ret;
     private DataBean data;
 
     public DataBean getData() {

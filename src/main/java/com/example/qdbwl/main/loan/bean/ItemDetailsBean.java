@@ -6,7 +6,6 @@ import java.util.List;
  * 产品详情
  */
 public class ItemDetailsBean {
-    private int ret;
     private DataBean data;
 
     public DataBean getData() {

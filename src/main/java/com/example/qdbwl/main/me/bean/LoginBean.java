@@ -1,7 +1,6 @@
 package com.example.qdbwl.main.me.bean;
 
 public class LoginBean {
-    private int ret;
     private DataBean data;
 
     public DataBean getData() {

@@ -24,6 +24,7 @@ import com.example.qdbwl.grounding.module.lock.verification.LockActivity;
 import com.example.qdbwl.grounding.module.notes.edit.EditNoteActivity;
 import com.example.qdbwl.grounding.module.notes.folder.FolderActivity;
 import com.example.qdbwl.grounding.module.notes.folderList.FolderListFragment;
+import com.example.qdbwl.grounding.widget.MyEditText;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -181,7 +182,7 @@ public class GroundingActivity extends BaseActivity<Object, BasePresenter<Object
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
             final Note note = mNotes.get(position);
-            String text = note.content.replaceAll("<img src=\"[^\"]+\"/>", "[图片]").trim();
+            String text = MyEditText.MARKER.matcher(note.content).replaceAll("[图片]").trim();
             ((TextView) holder.itemView.findViewById(R.id.tv_note_content)).setText(text.split("\n")[0]);
             ((TextView) holder.itemView.findViewById(R.id.tv_note_time)).setText(format.format(new Date(note.modified)));
             holder.itemView.setBackgroundColor(mSelected.contains(note.id) ? Color.rgb(210, 225, 250) : Color.WHITE);
