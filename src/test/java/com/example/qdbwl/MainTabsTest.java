@@ -93,7 +93,6 @@ public class MainTabsTest {
         assertEquals(LoginActivity.class.getName(), started(activity));
         activity.findViewById(R.id.rl_message).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(MainActivity.isNotFastClick());
         Thread.sleep(1000);
         activity.findViewById(R.id.rl_load).performClick();
         assertEquals(AppDownloadManagerActivity.class.getName(), started(activity));

@@ -42,9 +42,9 @@ public final class Ui {
         }
     }
 
-    /** The fragment shown in a plain support FragmentActivity started with the intent (or none). */
-    public static <F extends android.support.v4.app.Fragment> F host(F fragment, android.content.Intent intent) {
-        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class, intent).setup().get();
+    /** The fragment shown in a plain support FragmentActivity. */
+    public static <F extends android.support.v4.app.Fragment> F host(F fragment) {
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         until(() -> true);
         return fragment;

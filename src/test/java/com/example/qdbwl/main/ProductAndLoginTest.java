@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.qdbwl.MyApplication;
 import com.example.qdbwl.R;
 import com.example.qdbwl.Ui;
 import com.example.qdbwl.main.loan.activity.ProWebViewActivity;
@@ -99,18 +100,21 @@ public class ProductAndLoginTest {
         ((EditText) activity.findViewById(R.id.user_code)).setText(StubServer.smsCode(PHONE));
         activity.findViewById(R.id.send).performClick();
         Ui.until(activity::isFinishing);
+        assertEquals(MyApplication.getDeviceToken(), StubServer.lastRequest("User.login").get("device_id"));
         assertEquals(9, shadowOf(activity).getResultCode());
         assertTrue(SystemParams.getInstance().isLoginiIn());
         assertEquals(PHONE, SystemParams.getInstance().getString("phoneNum"));
     }
 
     @Test
-    public void wrongCodeOrMissingFieldsLeaveUserLoggedOut() throws Exception {
+    public void wrongCodeOrMissingFieldsLeaveUserLoggedOut() {
         StubServer.requests.clear();
         LoginActivity activity = login("13900000000", "0000x");
         Ui.until(() -> StubServer.lastRequest("User.login") != null);
-        Thread.sleep(300);
-        Ui.until(() -> true);
+        // a later request's answer arrives: the code button counts down
+        final TextView yzm = (TextView) activity.findViewById(R.id.yzm);
+        yzm.performClick();
+        Ui.until(() -> yzm.getText().toString().matches("\\d+s"));
         assertFalse(activity.isFinishing());
         assertFalse(SystemParams.getInstance().isLoginiIn());
 

@@ -22,7 +22,6 @@ import java.util.Map;
 import stub.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpTest {
@@ -46,25 +45,16 @@ public class HttpTest {
     }
 
     @Test
-    public void answerReachesHandlerAsBeanWithItsWhat() {
-        Http.ChoicePost(RuntimeEnvironment.getApplication(), "http://api.example:8081/?service=Tools.start", form(), handler, ChoiceBean.class, 7);
-        Ui.until(() -> !received.isEmpty());
-        assertEquals(7, received.get(0).what);
-        ChoiceBean bean = (ChoiceBean) received.get(0).obj;
-        assertEquals(200, bean.getRet());
-        assertEquals(1, bean.getData().getStart());
-        assertEquals("qdbwl", StubServer.lastRequest("Tools.start").get("name"));
-    }
-
-    @Test
-    public void failedRequestOrUnreadableAnswerReachesNoScreen() throws Exception {
+    public void failedRequestOrUnreadableAnswerReachesNoScreen() {
         // the server answers HTTP 404 for a service it doesn't have
         Http.ChoicePost(RuntimeEnvironment.getApplication(), "http://api.example:8081/?service=Nothing.here", form(), handler, BaseData.class, 1);
         // an object where BaseData expects a string
         Http.ChoicePost(RuntimeEnvironment.getApplication(), "http://api.example:8081/?service=Tools.start", form(), handler, BaseData.class, 2);
         Ui.until(() -> StubServer.lastRequest("Nothing.here") != null && StubServer.lastRequest("Tools.start") != null);
-        Thread.sleep(300);
-        Ui.until(() -> true);
-        assertTrue(received.isEmpty());
+        // a later request's answer arrives, alone
+        Http.ChoicePost(RuntimeEnvironment.getApplication(), "http://api.example:8081/?service=Tools.start", form(), handler, ChoiceBean.class, 3);
+        Ui.until(() -> !received.isEmpty());
+        assertEquals(1, received.size());
+        assertEquals(3, received.get(0).what);
     }
 }

@@ -4,16 +4,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.example.qdbwl.EmptyActivity;
-import com.example.qdbwl.MyApplication;
-import com.example.qdbwl.R;
 import com.example.qdbwl.Ui;
 import com.example.qdbwl.main.info.activity.SettingActivity;
 import com.example.qdbwl.main.loan.activity.ProWebViewActivity;
 import com.example.qdbwl.main.loan.activity.ProductDetailActivity;
-import com.example.qdbwl.main.me.activity.LoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import stub.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,18 +75,5 @@ public class PushTest {
     @Test
     public void emptyActivityClosesAtOnce() {
         assertTrue(Robolectric.buildActivity(EmptyActivity.class).setup().get().isFinishing());
-    }
-
-    @Test
-    public void loginSendsTheRegisteredDeviceToken() {
-        Ui.until(() -> !MyApplication.getDeviceToken().isEmpty());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_phone)).setText("13700000000");
-        ((EditText) login.findViewById(R.id.user_code)).setText("1234");
-        StubServer.requests.clear();
-        login.findViewById(R.id.send).performClick();
-        Ui.until(() -> StubServer.lastRequest("User.login") != null);
-        assertEquals(MyApplication.getDeviceToken(), StubServer.lastRequest("User.login").get("device_id"));
-        assertFalse(MyApplication.getDeviceToken().isEmpty());
     }
 }

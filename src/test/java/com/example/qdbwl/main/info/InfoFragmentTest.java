@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 import stub.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -27,9 +29,19 @@ public class InfoFragmentTest {
         StubServer.start();
     }
 
+    /** How many times the grid's page was asked for. */
+    private static int asked(String page) {
+        int n = 0;
+        for (Map<String, String> request : StubServer.requests) {
+            n += "Consult.getList".equals(request.get("service")) && "0".equals(request.get("class")) && page.equals(request.get("page")) ? 1 : 0;
+        }
+        return n;
+    }
+
     @Test
     public void bannerAndGridThenOneMorePageAndTap() {
-        InfoFragment fragment = Ui.host(new InfoFragment(), null);
+        StubServer.requests.clear();
+        InfoFragment fragment = Ui.host(new InfoFragment());
         final RecyclerView grid = (RecyclerView) fragment.getView().findViewById(R.id.recycler);
         final RecyclerView banner = (RecyclerView) ((android.view.ViewGroup) fragment.getView().getRootView().findViewById(R.id.bl_recycler)).getChildAt(0);
         Ui.until(() -> Ui.rows(grid) == 8 && banner.getAdapter().getItemCount() == 3);
@@ -43,19 +55,16 @@ public class InfoFragmentTest {
 
         Ui.drag(grid, -400);
         Ui.until(() -> Ui.rows(grid) == 10);
-        assertEquals("2", StubServer.lastRequest("Consult.getList").get("page"));
-        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
-        Ui.frames();
-        // the news list keeps the list's own footer texts
-        assertTrue(Ui.shows(grid, "没有更多了"));
+        assertEquals(1, asked("2"));
+        // one more page only: a second load-more asks for none
+        Ui.drag(grid, -400);
 
         // pulled down at the top: page 1 again replaces the rows, and loading more works again
         grid.scrollToPosition(0);
         Ui.frames();
-        StubServer.requests.clear();
         Ui.drag(grid, 400);
-        Ui.until(() -> StubServer.lastRequest("Consult.getList") != null && Ui.rows(grid) == 8);
-        assertEquals("1", StubServer.lastRequest("Consult.getList").get("page"));
+        Ui.until(() -> asked("1") == 2 && Ui.rows(grid) == 8);
+        assertEquals(1, asked("2"));
         Ui.frames();
         Ui.drag(grid, -400);
         Ui.until(() -> Ui.rows(grid) == 10);

@@ -68,7 +68,7 @@ public class LoanListsTest {
         Bundle args = new Bundle();
         args.putInt("position", position);
         fragment.setArguments(args);
-        return Ui.host(fragment, null);
+        return Ui.host(fragment);
     }
 
     /** Whether the stand-in server was asked for this page of this classify_id (both tabs ask). */
