@@ -104,6 +104,19 @@ public final class Ui {
         return false;
     }
 
+    /** How many requests the stand-in server received with the given fields (field, value, ...). */
+    public static int asked(String... fieldsAndValues) {
+        int n = 0;
+        for (java.util.Map<String, String> request : stub.StubServer.requests) {
+            boolean match = true;
+            for (int i = 0; i < fieldsAndValues.length; i += 2) {
+                match &= fieldsAndValues[i + 1].equals(request.get(fieldsAndValues[i]));
+            }
+            n += match ? 1 : 0;
+        }
+        return n;
+    }
+
     /** The rows of the adapter that an LRecyclerView wraps. */
     public static int rows(RecyclerView list) {
         return ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount();

@@ -13,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
-
 import stub.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -31,11 +29,7 @@ public class InfoFragmentTest {
 
     /** How many times the grid's page was asked for. */
     private static int asked(String page) {
-        int n = 0;
-        for (Map<String, String> request : StubServer.requests) {
-            n += "Consult.getList".equals(request.get("service")) && "0".equals(request.get("class")) && page.equals(request.get("page")) ? 1 : 0;
-        }
-        return n;
+        return Ui.asked("service", "Consult.getList", "class", "0", "page", page);
     }
 
     @Test

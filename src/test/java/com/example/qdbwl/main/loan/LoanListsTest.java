@@ -18,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
-
 import stub.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -32,14 +30,6 @@ public class LoanListsTest {
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
-    }
-
-    private static int requests(String service) {
-        int n = 0;
-        for (Map<String, String> request : StubServer.requests) {
-            n += service.equals(request.get("service")) ? 1 : 0;
-        }
-        return n;
     }
 
     @Test
@@ -57,7 +47,7 @@ public class LoanListsTest {
         Ui.until(() -> Ui.rows(list) == 6);
         assertEquals("2", StubServer.lastRequest("Prod.gethotListNew").get("page"));
         Ui.drag(list, -300);
-        assertEquals(2, requests("Prod.gethotListNew"));
+        assertEquals(2, Ui.asked("service", "Prod.gethotListNew"));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Ui.frames();
         assertTrue(Ui.shows(list, "已经全部为你呈现了"));
@@ -73,11 +63,7 @@ public class LoanListsTest {
 
     /** Whether the stand-in server was asked for this page of this classify_id (both tabs ask). */
     private static boolean asked(String classifyId, String page) {
-        boolean asked = false;
-        for (Map<String, String> request : StubServer.requests) {
-            asked |= classifyId.equals(request.get("classify_id")) && page.equals(request.get("page"));
-        }
-        return asked;
+        return Ui.asked("classify_id", classifyId, "page", page) > 0;
     }
 
     @Test
