@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
@@ -47,6 +48,8 @@ public final class StubServer {
     private static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private static final Map<String, String> members = new HashMap<>();
     private static final Random RANDOM = new Random();
+    /** Answers wait while it is closed, so that a test can leave a screen before its answer. */
+    public static volatile CountDownLatch gate = new CountDownLatch(0);
 
     private StubServer() {
     }
@@ -83,13 +86,14 @@ public final class StubServer {
             Map<String, String> form = parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
             form.put("service", query.get("service"));
             requests.add(form);
+            gate.await();
             JsonElement answer = answer(String.valueOf(query.get("service")), form);
             if (answer == null) {
                 send(exchange, 404, refusal("unknown service"));
             } else {
                 send(exchange, 200, answer);
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | InterruptedException e) {
             send(exchange, 500, refusal(String.valueOf(e)));
         }
     }

@@ -57,6 +57,9 @@ public class ChoiceActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (choiceActivity == null || choiceActivity.isFinishing()) {
+                                            return;
+                                        }
                                         choiceActivity.startActivity(new Intent(choiceActivity, GroundingActivity.class));
                                         choiceActivity.finish();
                                     }
@@ -65,6 +68,9 @@ public class ChoiceActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (choiceActivity == null || choiceActivity.isFinishing()) {
+                                            return;
+                                        }
                                         choiceActivity.startActivity(new Intent(choiceActivity, SplashActivity.class));
                                         choiceActivity.finish();
                                     }

@@ -35,12 +35,16 @@ public class ChoiceTest {
         System.clearProperty("start");
     }
 
+    /** Runs until the answer has arrived, which is once the 2 s wait is scheduled. */
+    private static void answered() {
+        Ui.until(() -> shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() >= SystemClock.uptimeMillis() + 1900);
+    }
+
     /** The screen ChoiceActivity opens for the server's start value, checked not before 2 s. */
     private static void opens(String start, Class<?> screen) {
         System.setProperty("start", start);
         ChoiceActivity choice = Robolectric.buildActivity(ChoiceActivity.class).setup().get();
-        // the answer has arrived once the 2 s wait is scheduled
-        Ui.until(() -> shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() >= SystemClock.uptimeMillis() + 1900);
+        answered();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(shadowOf(choice).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -56,5 +60,14 @@ public class ChoiceTest {
     @Test
     public void otherStartOpensTheSplash() {
         opens("1", SplashActivity.class);
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerOpensNothing() {
+        ChoiceActivity choice = Robolectric.buildActivity(ChoiceActivity.class).setup().get();
+        choice.onBackPressed();
+        answered();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertNull(shadowOf(choice).getNextStartedActivity());
     }
 }

@@ -2,6 +2,8 @@ package com.example.qdbwl;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -22,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 import stub.StubServer;
 
@@ -69,6 +73,19 @@ public class MainTabsTest {
         assertEquals(2, ((TabLayout) loan.getView().findViewById(R.id.tab_layout)).getSelectedTabPosition());
         assertTrue(activity.findViewById(R.id.tab_loan).isSelected());
         assertFalse(activity.findViewById(R.id.tab_home).isSelected());
+    }
+
+    @Test
+    public void loanTabOpenedAfterTheScreenIsRecreatedShowsItsPages() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tab_loan).performClick();
+        Ui.frames();
+        controller.recreate();
+        controller.get().findViewById(R.id.tab_loan).performClick();
+        Ui.frames();
+        List<Fragment> shown = controller.get().getSupportFragmentManager().getFragments();
+        ViewPager pager = shown.get(shown.size() - 1).getView().findViewById(R.id.viewpager);
+        Ui.until(() -> pager.getChildCount() == 2);
     }
 
     @Test

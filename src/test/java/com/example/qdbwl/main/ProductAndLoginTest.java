@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import stub.StubServer;
 
@@ -52,6 +53,10 @@ public class ProductAndLoginTest {
 
     @Test
     public void detailFillsFromServer() {
+        // a screen left before its answer arrives (the next screen's answer comes later)
+        StubServer.gate = new CountDownLatch(1);
+        Robolectric.buildActivity(ProductDetailActivity.class, new Intent().putExtra("id", "1")).setup().pause().stop().destroy();
+        StubServer.gate.countDown();
         ProductDetailActivity activity = detail("2");
         assertEquals("极速贷", text(activity, R.id.tv_pro));
         assertEquals("1000", text(activity, R.id.tv_num));

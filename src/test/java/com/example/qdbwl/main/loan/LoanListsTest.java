@@ -76,6 +76,7 @@ public class LoanListsTest {
         assertTrue(asked("4", "1"));
         Ui.frames();
         assertTrue(Ui.shows(first, "名校贷"));
+        assertTrue(Ui.shows(first, "40000元"));
         assertTrue(!Ui.shows(first, "闪电借"));
         Ui.drag(first, -300);
         Ui.until(() -> Ui.rows(first) == 6);

@@ -101,7 +101,7 @@ public class JKAdapter extends RecyclerView.Adapter {
         if (holder instanceof BannerViewHolder) {
             BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
             // The banner shows bundled drawables, not server images. One drawable is used per
-            // server entry, taken in order from the three below. A click still reads the server
+            // server entry, taken in turn from the three below. A click still reads the server
             // entry at the same position.
             if (list.getBanner().getIs_start() == 1) {
                 List<Integer> bannerList = new ArrayList<>();
@@ -110,8 +110,9 @@ public class JKAdapter extends RecyclerView.Adapter {
                 bannerList2.add(R.mipmap.banner2);
                 bannerList2.add(R.mipmap.banner3);
                 for (int i = 0; i < list.getBanner().getList().size(); i++) {
-                    bannerList.add(bannerList2.get(i));
+                    bannerList.add(bannerList2.get(i % bannerList2.size()));
                 }
+                bannerViewHolder.banner.setVisibility(View.VISIBLE);
                 bannerViewHolder.banner.setImages(bannerList);
                 bannerViewHolder.banner.start();
                 bannerViewHolder.banner.setOnBannerListener(new OnBannerListener() {
@@ -155,6 +156,7 @@ public class JKAdapter extends RecyclerView.Adapter {
             final MainActivity mainActivity = (MainActivity) context;
             // Both the type row and the num row are controlled by prod_class is_start.
             if (list.getProd_class().getIs_start() == 1) {
+                typeViewHolder.ll_type.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 typeViewHolder.ll_xejs.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -195,6 +197,7 @@ public class JKAdapter extends RecyclerView.Adapter {
             NumViewHolder numViewHolder = (NumViewHolder) holder;
             final MainActivity mainActivity = (MainActivity) context;
             if (list.getProd_class().getIs_start() == 1) {
+                numViewHolder.ll_num.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 numViewHolder.tv_num1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -231,6 +234,7 @@ public class JKAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof HotViewHolder) {
             HotViewHolder hotViewHolder = (HotViewHolder) holder;
             if (list.getClassList().getIs_start() == 1) {
+                hotViewHolder.ll_hot.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // A new HotAdapter is built on every bind. HotAdapter reads only the first entry
                 // of this list.
                 HotAdapter hotAdapter = new HotAdapter(context, list.getClassList().getList());

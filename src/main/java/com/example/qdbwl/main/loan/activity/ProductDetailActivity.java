@@ -182,8 +182,11 @@ public class ProductDetailActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // May be null after the activity is gone. Neither case checks it before use.
+            // Null or destroyed once the screen is gone; the answer is then dropped.
             ProductDetailActivity activity = (ProductDetailActivity) weakReference.get();
+            if (activity == null || activity.isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     // Code 1 carries the detail response. A null obj skips filling the screen.

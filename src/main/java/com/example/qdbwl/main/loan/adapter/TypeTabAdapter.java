@@ -43,8 +43,8 @@ public class TypeTabAdapter extends RecyclerView.Adapter<TypeTabAdapter.TypeTabV
         holder.tv_pro.setText(list.get(position).getName());
         holder.tv_apply.setText(list.get(position).getApp_amount() + "人已申请");
         // Shows the part after the first "-", for example "5000" from "1000-5000". A money_str
-        // with no "-" throws ArrayIndexOutOfBoundsException.
-        holder.tv_num.setText(list.get(position).getMoney_str().split("-")[1]);
+        // with no "-" is shown whole.
+        holder.tv_num.setText(list.get(position).getMoney_str().substring(list.get(position).getMoney_str().indexOf("-") + 1));
         holder.tv_time.setText(list.get(position).getLending_time());
         holder.tv_rate.setText(list.get(position).getRate());
     }

@@ -65,7 +65,7 @@ public class LoanFragment extends BaseFragment {
         for (int i = 0; i < 5; i++) {
             mFragmentList.add(new TypeTabFragment());
         }
-        mTabFragmentPagerAdapter = new TabFragmentPagerAdapter(getFragmentManager(), mTitleList, mFragmentList);
+        mTabFragmentPagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), mTitleList, mFragmentList);
         viewPager.setAdapter(mTabFragmentPagerAdapter);
         tab_layout.setTabMode(TabLayout.MODE_FIXED);
         tab_layout.setTabGravity(TabLayout.GRAVITY_FILL);

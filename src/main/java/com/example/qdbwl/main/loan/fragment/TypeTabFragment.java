@@ -152,6 +152,9 @@ public void onItemClick(View view, int position) {
         @Override
         public void handleMessage(Message msg) {
             TypeTabFragment typeTabFragemnt = (TypeTabFragment) weakReference.get();
+            if (typeTabFragemnt == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     if (msg != null && null != msg.obj) {

@@ -250,6 +250,9 @@ public class LoginActivity extends BaseActivity {
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
             final LoginActivity mainActivity = (LoginActivity) weakReference.get();
+            if (mainActivity == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     if (msg != null && null != msg.obj) {
@@ -258,8 +261,8 @@ public class LoginActivity extends BaseActivity {
                         // depends on mCountDownTimerUtils from the SMS click.
                         mainActivity.mCountDownTimerUtils.start();
                         // The result is applied after 2000 ms. ret 200 hides the pin boxes; any
-                        // other ret slides them in from one own height above. The toast is shown
-                        // in both cases.
+                        // other ret slides them in from one own height above. The toast tells
+                        // which it was.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -274,7 +277,7 @@ public class LoginActivity extends BaseActivity {
                                     mainActivity.pin_code.setVisibility(View.VISIBLE);
 
                                 }
-                                Toast toast=     Toast.makeText(mainActivity.getApplicationContext(), "短信发送成功", Toast.LENGTH_LONG);
+                                Toast toast=     Toast.makeText(mainActivity.getApplicationContext(), baseData.getRet()==200 ? "短信发送成功" : "短信发送失败", Toast.LENGTH_LONG);
                                 toast.show();
                             }
                         }, 2000);
