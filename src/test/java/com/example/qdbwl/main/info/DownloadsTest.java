@@ -2,7 +2,10 @@ package com.example.qdbwl.main.info;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.qdbwl.R;
@@ -10,6 +13,7 @@ import com.example.qdbwl.Ui;
 import com.example.qdbwl.main.info.activity.AppDownloadManagerActivity;
 import com.example.qdbwl.main.info.fragment.CompleteDownloadFragment;
 import com.example.qdbwl.main.info.fragment.DownloadFragment;
+import com.yuan.library.dmanager.db.DaoManager;
 import com.yuan.library.dmanager.download.DownloadManager;
 import com.yuan.library.dmanager.download.TaskEntity;
 
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +36,8 @@ import stub.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class DownloadsTest {
     private static final String URL = "http://api.example:8081/files/demo.apk";
     private static final long SIZE = new File("stubs/server/demo.apk").length();
+    private static final String ICON1 = "http://api.example:8081/files/logo1.png";
+    private static final String ICON2 = "http://api.example:8081/files/logo2.png";
 
     @BeforeClass
     public static void server() throws Exception {
@@ -63,6 +72,19 @@ public class DownloadsTest {
         return manager(new Intent().putExtra("name", "演示应用").putExtra("url", url).putExtra("img_url", ""), DownloadFragment.class);
     }
 
+    /** The downloading tab listing two kept downloads that wait to be started. */
+    private static DownloadFragment waiting() {
+        DaoManager.instance().save(new TaskEntity.Builder().fileName("图标一").url(ICON1).img_url("").build());
+        DaoManager.instance().save(new TaskEntity.Builder().fileName("图标二").url(ICON2).img_url("").build());
+        DownloadFragment fragment = manager(new Intent(), DownloadFragment.class);
+        Ui.frames();
+        return fragment;
+    }
+
+    private static RecyclerView list(android.support.v4.app.Fragment fragment) {
+        return (RecyclerView) fragment.getView().findViewById(R.id.recyclerView);
+    }
+
     private static TaskEntity task() {
         return DownloadManager.getInstance().getTask(String.valueOf(URL.hashCode())).getTaskEntity();
     }
@@ -76,8 +98,63 @@ public class DownloadsTest {
     }
 
     @Test
-    public void downloadRunsToTheEndAndHandsTheFileToTheInstaller() {
-        finishesWithInstallIntent(downloading(URL));
+    public void downloadRunsToTheEndAndHandsTheFileToTheInstallerThenATapOnTheEmptyListListsItOnce() {
+        DownloadFragment fragment = downloading(URL);
+        finishesWithInstallIntent(fragment);
+        Ui.until(() -> Ui.rows(list(fragment)) == 0);
+        fragment.getView().findViewById(R.id.empty_downloan).performClick();
+        Ui.frames();
+        assertEquals(1, Ui.rows(list(fragment)));
+        assertTrue(Ui.shows(list(fragment), "演示应用"));
+        // its download starts again and runs to the end
+        Ui.until(() -> Ui.rows(list(fragment)) == 0);
+    }
+
+    @Test
+    public void downloadsEndingOneAfterTheOtherEachGoToTheInstallerOnceAndLeaveTheList() throws Exception {
+        DownloadFragment fragment = waiting();
+        RecyclerView list = list(fragment);
+        for (int row = 1; row <= 2; row++) {
+            View item = list.findViewHolderForAdapterPosition(row).itemView;
+            item.findViewById(R.id.ll_xz).performClick();
+            // it ends before the screen hears of it
+            for (int i = 0; i < 500 && !DownloadManager.getInstance().isFinishTask(String.valueOf(item.getTag().hashCode())); i++) {
+                Thread.sleep(20);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, Ui.rows(list));
+        // each went to the installer once (a row left behind would download again)
+        assertNotNull(shadowOf(fragment.getActivity()).getNextStartedActivity());
+        assertNotNull(shadowOf(fragment.getActivity()).getNextStartedActivity());
+        assertNull(shadowOf(fragment.getActivity()).getNextStartedActivity());
+    }
+
+    @Test
+    public void deleteTakesTheSelectedRowAndCancelsItsOwnTask() {
+        DownloadFragment fragment = waiting();
+        RecyclerView list = list(fragment);
+        fragment.downloadAppAdapter.UpdateImg(true);
+        Ui.frames();
+        String selected = (String) list.findViewHolderForAdapterPosition(1).itemView.getTag();
+        String other = (String) list.findViewHolderForAdapterPosition(2).itemView.getTag();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_xiazai).performClick();
+        fragment.getView().findViewById(R.id.delete).performClick();
+        Ui.frames();
+        assertEquals(1, Ui.rows(list));
+        assertEquals(other, list.findViewHolderForAdapterPosition(1).itemView.getTag());
+        assertNull(DownloadManager.getInstance().getTask(String.valueOf(selected.hashCode())));
+        assertNotNull(DownloadManager.getInstance().getTask(String.valueOf(other.hashCode())));
+    }
+
+    @Test
+    public void recreatedScreenStillTurnsToTheDownloadedTab() {
+        ActivityController<AppDownloadManagerActivity> controller = Robolectric.buildActivity(AppDownloadManagerActivity.class, new Intent()).setup();
+        controller.recreate();
+        Ui.until(() -> true);
+        ((ViewPager) controller.get().findViewById(R.id.mViewPager)).setCurrentItem(1);
+        Ui.until(() -> true);
+        assertEquals(View.VISIBLE, controller.get().mBj.getVisibility());
     }
 
     @Test

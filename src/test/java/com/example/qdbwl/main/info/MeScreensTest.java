@@ -22,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
 
 import stub.StubServer;
 
@@ -75,6 +78,10 @@ public class MeScreensTest {
         settings.findViewById(R.id.rl_about).performClick();
         assertEquals(AboutActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
+        // a screen left before its answer arrives (the next screen's answer comes later)
+        StubServer.gate = new CountDownLatch(1);
+        Robolectric.buildActivity(AboutActivity.class).setup().pause().stop().destroy();
+        StubServer.gate.countDown();
         final AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         Ui.until(() -> ((TextView) about.findViewById(R.id.about_content)).getText().toString().startsWith("精选"));
         assertEquals("精选正规贷款产品\n客服热线：400-000-0000\n", ((TextView) about.findViewById(R.id.about_content)).getText().toString());
@@ -115,13 +122,25 @@ public class MeScreensTest {
     }
 
     @Test
-    public void lendingRatesShowSevenNumberedRowsEachWithItsRate() {
+    @Config(qualifiers = "w470dp-h200dp")
+    public void lendingRatesShowSevenNumberedRowsEachWithItsRateAndCheckOnlyTheTappedOne() {
         LendingRatesActivity activity = Robolectric.buildActivity(LendingRatesActivity.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.list);
         assertEquals(7, list.getAdapter().getItemCount());
         Ui.frames();
         assertTrue(Ui.shows(list, "01"));
         assertTrue(Ui.shows(list, "六个月以内（含六个月）\n4.35%"));
+
+        // in a small window, a tapped row is checked, and only it, as the list scrolls on
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.drag(list, -list.getHeight());
+        Ui.drag(list, -list.getHeight());
+        Ui.frames();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals(list.getChildAdapterPosition(row) == 0, row.findViewById(R.id.image).getVisibility() == View.VISIBLE);
+        }
+
         for (int i = 0; i < 7; i++) {
             list.scrollToPosition(i);
             Ui.frames();

@@ -95,6 +95,9 @@ public class AboutActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             AboutActivity mainActivity = (AboutActivity) weakReference.get();
+            if (mainActivity == null || mainActivity.isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     if(msg!=null&&msg.obj!=null){

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.qdbwl.BaseActivity;
@@ -205,6 +206,21 @@ public class AppDownloadManagerActivity extends BaseActivity {
                     break;
                 default:
                     break;
+            }
+            return fragment;
+        }
+
+        /**
+         * Also keeps the pages that the fragment manager restored after the activity was
+         * recreated, for which getItem is not called.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 0) {
+                downloadFragment = (DownloadFragment) fragment;
+            } else {
+                completeDownloadFragment = (CompleteDownloadFragment) fragment;
             }
             return fragment;
         }

@@ -228,7 +228,9 @@ public class CompleteAdapter extends RecyclerView.Adapter<CompleteAdapter.ViewHo
     private void startApk(String packageName) {
 
         Intent min = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        context.startActivity(min);
+        if (min != null) {
+            context.startActivity(min);
+        }
     }
 
 

@@ -32,6 +32,7 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -271,10 +272,11 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (Integer key : map.keySet()) {
+                for (Integer key : new TreeSet<>(map.keySet()).descendingSet()) {
                     if (map.size() > 0) {
-                        mDownloadManager.cancelTask(itemTask);
-                        appList.remove(key);
+                        mDownloadManager.cancelTask(mDownloadManager.getTask(String.valueOf(appList.get(key).getUrl().hashCode())));
+                        appList.remove((int) key);
+                        map.remove(key);
                         notifyItemRemoved(key);
                     }
                 }
@@ -289,10 +291,10 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
      * 删除方法
      */
     public void delete() {
-        for (Integer key : map.keySet()) {
+        for (Integer key : new TreeSet<>(map.keySet()).descendingSet()) {
             if(map.size()>0){
-                mDownloadManager.cancelTask(itemTask);
-                appList.remove(key);
+                mDownloadManager.cancelTask(mDownloadManager.getTask(String.valueOf(appList.get(key).getUrl().hashCode())));
+                appList.remove((int) key);
                 map.remove(key);
                 notifyItemRemoved(key);
             }
@@ -408,8 +410,13 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                 try {
                     installApk(taskEntity.getFilePath() + taskEntity.getFileName());
                     mDownloadManager.cancelTask(itemTask);
-                    appList.remove(postion);
-                    notifyItemRemoved(postion);
+                    // the row's place now, as earlier rows may have left since it was bound
+                    for (int i = 0; i < appList.size(); i++) {
+                        if (appList.get(i).getUrl().equals(taskEntity.getUrl())) {
+                            appList.remove(i);
+                            notifyItemRemoved(i);
+                        }
+                    }
                 } catch (Exception e) {
                 }
             }

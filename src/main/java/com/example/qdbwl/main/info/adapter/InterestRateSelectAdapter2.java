@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.example.qdbwl.R;
 import com.example.qdbwl.main.info.bean.InterestRateBean;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows each rate option as a numbered row; the list is held by reference, so callers must notify
@@ -21,6 +23,7 @@ public class InterestRateSelectAdapter2 extends RecyclerView.Adapter<InterestRat
     private List<InterestRateBean> list;
     private LayoutInflater inflater;
     private Context context;
+    private Set<Integer> checked = new HashSet<>();
 
     public InterestRateSelectAdapter2(List<InterestRateBean> list, Context context) {
         this.list = list;
@@ -86,11 +89,13 @@ public class InterestRateSelectAdapter2 extends RecyclerView.Adapter<InterestRat
             params.width=(int) context.getResources().getDimensionPixelOffset(R.dimen.seven);//设置宽
             holder.name.setLayoutParams(params);
         }
-        // The click only ever shows the check image; nothing here hides it again, and a recycled
-        // row keeps the image it had.
+        // The click only ever shows the check image; nothing here hides it again. A recycled row
+        // shows it only if its own position was tapped.
+        holder.image.setVisibility(checked.contains(position) ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                checked.add(position);
                 holder.image.setVisibility(View.VISIBLE);
             }
         });

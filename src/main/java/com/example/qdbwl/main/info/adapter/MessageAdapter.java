@@ -40,11 +40,15 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHodl
     }
 
     /**
-     * Partial bind used whenever the change carries payloads; it refreshes just the state view and
+     * Without payloads this is the full bind; with payloads it refreshes just the state view and
      * skips the image load and texts.
      */
     @Override
     public void onBindViewHolder(ViewHodler holder, int position, List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads);
+            return;
+        }
         // State "1" hides the marker, any other value shows it; a null state throws here.
         if (list.get(position).getState().equals("1"))
         {

@@ -31,7 +31,7 @@ public class DownloadFragment extends BaseFragment {
     private TextView mDelete;
 
     /**
-     * Set of beans feeding lists; it is never cleared, so its entries persist across updates.
+     * Set of beans feeding lists; each update rebuilds it.
      */
     private Set<DownloadManagerBean> appList = new HashSet<>();
     List<DownloadManagerBean> lists = new ArrayList<>();
@@ -115,6 +115,7 @@ public class DownloadFragment extends BaseFragment {
         if (isUpdate) {
             lists.clear();
         }
+        appList.clear();
         List<TaskEntity> list = DaoManager.instance().queryAll();
         boolean bs = false;
         // The intent item is added only when no stored task already has the same file name.
@@ -146,8 +147,8 @@ public class DownloadFragment extends BaseFragment {
         view1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Called with false, so the list is appended to and the adapter is not notified.
-                updateAdapter(false);
+                // Rebuilds the list and notifies the adapter.
+                updateAdapter(true);
             }
         });
     }

@@ -61,20 +61,22 @@ public class InfoFragment extends BaseFragment {
       public void handleMessage(Message msg) {
          super.handleMessage(msg);
          InfoFragment activity = (InfoFragment) weakReference.get();
+         if (activity == null) {
+            return;
+         }
          switch (msg.what) {
             case 0:
                ItemsBean itemsBean = (ItemsBean) msg.obj;
-               // Only a ret of 200 is applied; any other reply is ignored and the refresh spinner
-               // keeps running.
+               // Any reply ends the refresh or load-more spinner; only a ret of 200 is applied.
+               activity.recyclerView.refreshComplete(1);
                if (itemsBean.getRet() == 200) {
                   // Page 1 replaces the list, and later pages append to it.
                   if (activity.page == 1) {
                      activity.list.clear();
                   }
-                  // A null page list leaves the data as it is and skips the refresh-complete call.
+                  // A null page list leaves the data as it is.
                   if (itemsBean.getData().getList() != null) {
                      activity.list.addAll(itemsBean.getData().getList());
-                     activity.recyclerView.refreshComplete(1);
                      activity.adapter.notifyDataSetChanged();
                   }
                }
