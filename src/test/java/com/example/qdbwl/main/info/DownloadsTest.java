@@ -161,7 +161,7 @@ public class DownloadsTest {
     public void pauseThenResumeGoesOnFromWhereItStopped() {
         DownloadFragment fragment = downloading(URL);
         Ui.until(() -> task().getTaskStatus() == 3 && task().getCompletedSize() > 0);
-        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recyclerView);
+        RecyclerView list = list(fragment);
         Ui.frames();
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_xz).performClick();
         Ui.until(() -> "继续".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_state)).getText().toString()));
@@ -178,7 +178,7 @@ public class DownloadsTest {
         try {
             DownloadFragment fragment = downloading(URL);
             Ui.until(() -> RuntimeEnvironment.getApplication().getString(R.string.request_error).equals(ShadowToast.getTextOfLatestToast()));
-            RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recyclerView);
+            RecyclerView list = list(fragment);
             Ui.frames();
             assertEquals("重试", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.list_item_progress_bar_btn)).getText().toString());
         } finally {
@@ -192,7 +192,7 @@ public class DownloadsTest {
         File apk = new File(folder(), "demo.apk");
         Files.copy(Paths.get("stubs/server/demo.apk"), apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
         CompleteDownloadFragment fragment = manager(new Intent().putExtra("position", false).putExtra("bj", "1"), CompleteDownloadFragment.class);
-        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recyclerView);
+        RecyclerView list = list(fragment);
         Ui.until(() -> Ui.rows(list) == 1);
         Ui.frames();
         assertTrue(Ui.shows(list, "演示应用"));
