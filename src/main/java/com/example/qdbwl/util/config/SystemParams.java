@@ -1,5 +1,6 @@
 package com.example.qdbwl.util.config;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.example.qdbwl.MyApplication;
@@ -15,7 +16,7 @@ public class SystemParams {
     }
 
     private SharedPreferences preferences() {
-        return MyApplication.getInstance().getSharedPreferences("system_params", 0);
+        return MyApplication.getInstance().getSharedPreferences("system_params", Context.MODE_PRIVATE);
     }
 
     public String getString(String key) {

@@ -66,7 +66,7 @@ public class AppDownloadManagerActivity extends BaseActivity {
                 // A "splash" value of "1" in the "splashTo" prefs means the app arrived here
                 // first. It is set to "3" and MainActivity is started so that leaving does not
                 // exit the app.
-                SharedPreferences sharedPreferences= getSharedPreferences("splashTo", 0);
+                SharedPreferences sharedPreferences= getSharedPreferences("splashTo", MODE_PRIVATE);
                 if(sharedPreferences.getString("splash","").equals("1")){
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("splash", "3");
@@ -163,7 +163,7 @@ public class AppDownloadManagerActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Same flow as the toolbar navigation, but it reads the "Shpash" prefs file.
-        SharedPreferences sharedPreferences= getSharedPreferences("Shpash", 0);
+        SharedPreferences sharedPreferences= getSharedPreferences("Shpash", MODE_PRIVATE);
         if(sharedPreferences.getString("splash","").equals("1")){
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("splash", "3");

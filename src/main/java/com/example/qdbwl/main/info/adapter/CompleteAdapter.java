@@ -204,7 +204,7 @@ public class CompleteAdapter extends RecyclerView.Adapter<CompleteAdapter.ViewHo
     private void installApk(String apkName) {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri  apkUri = FileProvider.getUriForFile(context, "com.example.qdbwl.fileprovider",
                     new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS+ "/okhttp/download/"),apkName));

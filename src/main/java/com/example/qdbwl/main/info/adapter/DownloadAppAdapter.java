@@ -448,8 +448,8 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
      */
     private void installApk(String fileName) {
         SystemParams.getInstance().setBoolean("isPosition", false);
-        Intent intents = new Intent("android.intent.action.VIEW");
-        if (Build.VERSION.SDK_INT >= 24) {
+        Intent intents = new Intent(Intent.ACTION_VIEW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intents.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri contentUri = FileProvider.getUriForFile(context, "com.example.qdbwl.fileprovider", new File(fileName));
             intents.setDataAndType(contentUri, "application/vnd.android.package-archive");

@@ -41,8 +41,7 @@ public class JKAdapter extends RecyclerView.Adapter {
     private List<NewHomeBean.DataBean> dataList;//此处接收的数据为一个列表，列表只有一个项，即数据
     private NewHomeBean.DataBean list;
     /**
-     * These constants mirror the view types but are not referenced. The type checks use the
-     * literal numbers.
+     * The view types, one per section row.
      */
     private final int BANNER = 1;
     private final int LOAN_INFO = 2;
@@ -74,17 +73,17 @@ public class JKAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Types 7–9 are blank rows. Type 6, and any type above 9, falls through to the info
         // section.
-        if (viewType == 1) {
+        if (viewType == BANNER) {
             return new BannerViewHolder(LayoutInflater.from(context).inflate(R.layout.item_jk_banner, parent, false));
-        } else if (viewType == 2) {
+        } else if (viewType == LOAN_INFO) {
             return new LoanInfoViewHolder(LayoutInflater.from(context).inflate(R.layout.item_jk_loaninfo, parent, false));
-        } else if (viewType == 3) {
+        } else if (viewType == LOAN_TYPE) {
             return new TypeViewHolder(LayoutInflater.from(context).inflate(R.layout.item_jk_type, parent, false));
-        } else if (viewType == 4) {
+        } else if (viewType == LOAN_NUM) {
             return new NumViewHolder(LayoutInflater.from(context).inflate(R.layout.item_jk_loannum, parent, false));
-        } else if (viewType == 5) {
+        } else if (viewType == HOT_LOAN) {
             return new HotViewHolder(LayoutInflater.from(context).inflate(R.layout.item_jk_hotclass, parent, false));
-        } else if (viewType == 7 || viewType == 8 || viewType == 9) {
+        } else if (viewType == HOT_PRODUCT || viewType == STRATEGY || viewType == EXTEND) {
             return new EmptyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_empty, parent, false));
 
         }
