@@ -89,7 +89,6 @@ public class AboutActivity extends BaseActivity {
     private static class MyHandler extends Handler {
         private WeakReference<Activity> weakReference = null;
         public MyHandler(Activity activity) {
-            super();
             weakReference = new WeakReference<Activity>(activity);
         }
         public void handleMessage(Message msg) {

@@ -67,7 +67,7 @@ public class CompleteAdapter extends RecyclerView.Adapter<CompleteAdapter.ViewHo
         // Map keys and values are both the list position, so these values are indexes into appList
         // as it stood before deletion. Beans are only collected here, and removal happens after
         // the loop so the indexes stay valid.
-        Iterator iter = map.values().iterator();
+        Iterator<Integer> iter = map.values().iterator();
 
         File file = new File(filePath);
         File[] files = file.listFiles();
@@ -75,7 +75,7 @@ public class CompleteAdapter extends RecyclerView.Adapter<CompleteAdapter.ViewHo
         while (iter.hasNext()) {
 
 
-            deleteApk((Integer) iter.next(),files);
+            deleteApk(iter.next(),files);
 
         }
         map.clear();
@@ -254,8 +254,7 @@ public class CompleteAdapter extends RecyclerView.Adapter<CompleteAdapter.ViewHo
     private String getPercents(double progress) {
         DecimalFormat myformat = new DecimalFormat("0.0");
         double mb = progress / 1024;
-        String s =myformat.format(mb);
-        return s;
+        return myformat.format(mb);
     }
 
     @Override

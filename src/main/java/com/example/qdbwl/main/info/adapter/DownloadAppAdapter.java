@@ -73,7 +73,6 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
     @Override
     public void onBindViewHolder(final ViewHodler holder, int position) {
         final DownloadManagerBean entity = appList.get(position);
-        final int positions = position;
         holder.titleView.setText(entity.getAppName());
         Glide.with(context).load(appList.get(position).getImg_url()).into(holder.app_iamge);
         if (TextUtils.isEmpty(entity.getUrl())) {
@@ -183,16 +182,16 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
             @Override
             public void onClick(View v) {
                 if (isVisble==true) {
-                    DownloadManagerBean downloadInfo = appList.get(positions);
+                    DownloadManagerBean downloadInfo = appList.get(position);
                     if (downloadInfo.isSelect()) {
                         holder.mImgSelect.setImageResource(R.mipmap.wxz);
                         downloadInfo.setSelect(false);
-                        if (map.containsKey(positions)) {
-                            map.remove(positions);
+                        if (map.containsKey(position)) {
+                            map.remove(position);
                         }
                     } else {
-                        if(!map.containsKey(positions)){
-                            map.put(positions,positions);
+                        if(!map.containsKey(position)){
+                            map.put(position,position);
                         }
                         holder.mImgSelect.setImageResource(R.mipmap.yxz);
                         downloadInfo.setSelect(true);
@@ -482,8 +481,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
     private String getPercents(long progress){
         DecimalFormat myformat = new DecimalFormat("0.0");
         double b = ((double)progress) / (1024 * 1024);
-        String maxProgress = myformat.format(b);
-        return maxProgress;
+        return myformat.format(b);
     }
     public interface isUpdateDeleteState{
         void deleteSttate(boolean state);

@@ -55,38 +55,38 @@ public class InterestRateSelectAdapter2 extends RecyclerView.Adapter<InterestRat
         ViewGroup.LayoutParams params = holder.name.getLayoutParams();
         if (position==0)
         {
-            params.width=(int) context.getResources().getDimensionPixelOffset(R.dimen.one);//设置宽
+            params.width=context.getResources().getDimensionPixelOffset(R.dimen.one);//设置宽
 
             holder.name.setLayoutParams(params);
         }
         if (position==1)
         {
-            params.width=(int) context.getResources().getDimensionPixelOffset(R.dimen.two);//设置宽
+            params.width=context.getResources().getDimensionPixelOffset(R.dimen.two);//设置宽
             holder.name.setLayoutParams(params);
         }
         if (position==2)
         {
-            params.width=(int) context.getResources().getDimensionPixelOffset(R.dimen.three);//设置宽
+            params.width=context.getResources().getDimensionPixelOffset(R.dimen.three);//设置宽
             holder.name.setLayoutParams(params);
         }
         if (position==3)
         {
-            params.width=(int) context.getResources().getDimensionPixelOffset(R.dimen.fore);//设置宽
+            params.width=context.getResources().getDimensionPixelOffset(R.dimen.fore);//设置宽
             holder.name.setLayoutParams(params);
         }
         if (position==4)
         {
-            params.width=(int) context.getResources().getDimensionPixelOffset(R.dimen.five);//设置宽
+            params.width=context.getResources().getDimensionPixelOffset(R.dimen.five);//设置宽
             holder.name.setLayoutParams(params);
         }
         if (position==5)
         {
-            params.width=(int) context.getResources().getDimensionPixelOffset(R.dimen.six);//设置宽
+            params.width=context.getResources().getDimensionPixelOffset(R.dimen.six);//设置宽
             holder.name.setLayoutParams(params);
         }
         if (position==6)
         {
-            params.width=(int) context.getResources().getDimensionPixelOffset(R.dimen.seven);//设置宽
+            params.width=context.getResources().getDimensionPixelOffset(R.dimen.seven);//设置宽
             holder.name.setLayoutParams(params);
         }
         // The click only ever shows the check image; nothing here hides it again. A recycled row

@@ -133,7 +133,6 @@ public class CompleteDownloadFragment extends BaseFragment {
             File[] files = file.listFiles();
             if (files != null) {
                 for (File file1 : files) {
-                    file1.getName();
                     PackageInfo pkgInfo = pm.getPackageArchiveInfo(file1.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
                     if (pkgInfo != null) {
                         ApplicationInfo appInfo = pkgInfo.applicationInfo;

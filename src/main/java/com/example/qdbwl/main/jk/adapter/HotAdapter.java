@@ -57,9 +57,7 @@ public class HotAdapter extends RecyclerView.Adapter<HotAdapter.HotViewHolder> {
         holder.ll_hot_loan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent;
-
-                intent = new Intent(context, ProductDetailActivity.class);
+                Intent intent = new Intent(context, ProductDetailActivity.class);
 
                 // The click reads the entry at the position captured when the row was bound.
                 intent.putExtra("id", list.get(0).getList().get(position).getId());

@@ -67,8 +67,8 @@ public class JKFragment extends BaseFragment {
     @Override
     protected void initView(final View view) {
         super.initView(view);
-        lrecyclerview = ((LRecyclerView) view.findViewById(R.id.lrecyclerview));
-        mkloader_image = ((MKLoader) view.findViewById(R.id.mkloader_image));
+        lrecyclerview = view.findViewById(R.id.lrecyclerview);
+        mkloader_image = view.findViewById(R.id.mkloader_image);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         lrecyclerview.setLayoutManager(manager);
         adapter = new JKAdapter(getActivity(), list);

@@ -73,7 +73,6 @@ public class LoginActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         toolbar_title.setText("登录");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         toolbar.setBackgroundColor(getResources().getColor(R.color.white));
         toolbar.setNavigationIcon(R.mipmap.icon_return2);
@@ -156,8 +155,7 @@ public class LoginActivity extends BaseActivity {
                 // 验证获取验证码
                 String phone_value = edit_phone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone_value)) {
-                    Toast toast=Toast.makeText(getApplicationContext(), "请输入手机号", Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(getApplicationContext(), "请输入手机号", Toast.LENGTH_LONG).show();
                 } else {
                     setPin_code();
                     mCountDownTimerUtils = new CountDownTimerUtils(LoginActivity.this, yzm, 60000, 1000);
@@ -183,11 +181,9 @@ public class LoginActivity extends BaseActivity {
                 String phone_value = edit_phone.getText().toString().trim();
                 String code_value = edit_code.getText().toString().trim();
                 if (TextUtils.isEmpty(phone_value)) {
-                    Toast toast=    Toast.makeText(getApplicationContext(), "请输入手机号", Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(getApplicationContext(), "请输入手机号", Toast.LENGTH_LONG).show();
                 } else if (TextUtils.isEmpty(code_value)) {
-                    Toast toast=     Toast.makeText(getApplicationContext(), "请输入验证码", Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(getApplicationContext(), "请输入验证码", Toast.LENGTH_LONG).show();
                 } else {
                     Map<String, Object> map = new HashMap<>();
                     map.put("product_id", MyApplication.getAppPackageID());
@@ -229,7 +225,7 @@ public class LoginActivity extends BaseActivity {
      * Relies on randomNum always returning exactly 4 characters; each box shows one digit.
      */
     public void setPin_code() {
-        String num = randomNum().toString().trim();
+        String num = randomNum().trim();
         tv_pin_num1.setText(num.substring(0, 1));
         tv_pin_num2.setText(num.substring(1, 2));
         tv_pin_num3.setText(num.substring(2, 3));
@@ -277,8 +273,7 @@ public class LoginActivity extends BaseActivity {
                                     mainActivity.pin_code.setVisibility(View.VISIBLE);
 
                                 }
-                                Toast toast=     Toast.makeText(mainActivity.getApplicationContext(), baseData.getRet()==200 ? "短信发送成功" : "短信发送失败", Toast.LENGTH_LONG);
-                                toast.show();
+                                Toast.makeText(mainActivity.getApplicationContext(), baseData.getRet()==200 ? "短信发送成功" : "短信发送失败", Toast.LENGTH_LONG).show();
                             }
                         }, 2000);
                     }
