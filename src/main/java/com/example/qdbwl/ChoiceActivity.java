@@ -28,10 +28,10 @@ public class ChoiceActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        requestData1();
+        requestData();
     }
 
-    private void requestData1() {
+    private void requestData() {
         Map<String, Object> map = new HashMap<>();
         map.put("name", "qdbwl");
         Http.ChoicePost(this, url, map, handler, ChoiceBean.class, 1);

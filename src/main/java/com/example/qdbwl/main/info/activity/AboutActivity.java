@@ -93,8 +93,8 @@ public class AboutActivity extends BaseActivity {
         }
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            AboutActivity mainActivity = (AboutActivity) weakReference.get();
-            if (mainActivity == null || mainActivity.isDestroyed()) {
+            AboutActivity aboutActivity = (AboutActivity) weakReference.get();
+            if (aboutActivity == null || aboutActivity.isDestroyed()) {
                 return;
             }
             switch (msg.what) {
@@ -104,13 +104,13 @@ public class AboutActivity extends BaseActivity {
                         // Only a ret of 200 updates the views. Any other result leaves the local
                         // text in place.
                         if(baseData.getRet()==200){
-                            Glide.with(mainActivity).load(baseData.getData().getLogo()).into(mainActivity.logo);
-                            mainActivity.app_name.setText(baseData.getData().getProduct_name());
+                            Glide.with(aboutActivity).load(baseData.getData().getLogo()).into(aboutActivity.logo);
+                            aboutActivity.app_name.setText(baseData.getData().getProduct_name());
                             // Cleared first because the lines below are appended, each followed by
                             // a newline.
-                            mainActivity.about_content.setText("");
+                            aboutActivity.about_content.setText("");
                             for(String value:baseData.getData().getDescription()){
-                                mainActivity.about_content.append(value+"\n");
+                                aboutActivity.about_content.append(value+"\n");
                             }
                         }
                     }

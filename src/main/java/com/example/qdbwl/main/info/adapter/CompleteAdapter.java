@@ -113,7 +113,7 @@ public class CompleteAdapter extends RecyclerView.Adapter<CompleteAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHodler holder, final int position) {
         holder.app_name .setText(appList.get(position).getAppName());
-        holder.progressView.setText("大小:"+getPercents(appList.get(position).getApkTotalSize())+"MB");
+        holder.progressView.setText("大小:"+toMegabytes(appList.get(position).getApkTotalSize())+"MB");
 
         if (isVisble){
             holder.mImgSelect.setVisibility(View.VISIBLE);
@@ -227,9 +227,9 @@ public class CompleteAdapter extends RecyclerView.Adapter<CompleteAdapter.ViewHo
      */
     private void startApk(String packageName) {
 
-        Intent min = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        if (min != null) {
-            context.startActivity(min);
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (launchIntent != null) {
+            context.startActivity(launchIntent);
         }
     }
 
@@ -251,9 +251,9 @@ public class CompleteAdapter extends RecyclerView.Adapter<CompleteAdapter.ViewHo
      * The input is divided once by 1024 and shown with one decimal place. For example, 2560
      * becomes "2.5", which the caller labels as MB.
      */
-    private String getPercents(double progress) {
+    private String toMegabytes(double kilobytes) {
         DecimalFormat myformat = new DecimalFormat("0.0");
-        double mb = progress / 1024;
+        double mb = kilobytes / 1024;
         return myformat.format(mb);
     }
 

@@ -107,7 +107,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                     holder.mIvStatu.setImageResource(R.mipmap.xz);
                     holder.progressBar.setProgress(Integer.parseInt(progress));
                     holder.downloadButton.setState(0);
-                    holder.progressView.setText(getPercents(taskEntity.getCompletedSize())+"/"+getPercents(taskEntity.getTotalSize())+"MB");
+                    holder.progressView.setText(toMegabytes(taskEntity.getCompletedSize())+"/"+toMegabytes(taskEntity.getTotalSize())+"MB");
                     break;
                 case 1:
                     //等待
@@ -116,7 +116,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                     holder.downloadButton.setProgress(Integer.parseInt(progress));
                     holder.progressBar.setProgress(Integer.parseInt(progress));
                     holder.downloadButton.setState(1);
-                    holder.progressView.setText(getPercents(taskEntity.getCompletedSize())+"/"+getPercents(taskEntity.getTotalSize())+"MB");
+                    holder.progressView.setText(toMegabytes(taskEntity.getCompletedSize())+"/"+toMegabytes(taskEntity.getTotalSize())+"MB");
                     break;
                 case 2:
                     //连接中
@@ -127,7 +127,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                     holder.downloadButton.setProgress(Integer.parseInt(progress));
                     holder.progressBar.setProgress(Integer.parseInt(progress));
                     holder.downloadButton.setState(1);
-                    holder.progressView.setText(getPercents(taskEntity.getCompletedSize())+"/"+getPercents(taskEntity.getTotalSize())+"MB");
+                    holder.progressView.setText(toMegabytes(taskEntity.getCompletedSize())+"/"+toMegabytes(taskEntity.getTotalSize())+"MB");
                     break;
                 case 3:
                     //开始
@@ -137,7 +137,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                     holder.downloadButton.setProgress(Integer.parseInt(progress));
                     holder.progressBar.setProgress(Integer.parseInt(progress));
                     holder.downloadButton.setState(1);
-                    holder.progressView.setText(getPercents(taskEntity.getCompletedSize())+"/"+getPercents(taskEntity.getTotalSize())+"MB");
+                    holder.progressView.setText(toMegabytes(taskEntity.getCompletedSize())+"/"+toMegabytes(taskEntity.getTotalSize())+"MB");
                     break;
                 case 5:
                     //暂停
@@ -147,7 +147,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                     holder.progressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.bg_progressbar2));
                     holder.downloadButton.setState(1);
                     holder.progressBar.setProgress(Integer.parseInt(progress));
-                    holder.progressView.setText(getPercents(taskEntity.getCompletedSize())+"/"+getPercents(taskEntity.getTotalSize())+"MB");
+                    holder.progressView.setText(toMegabytes(taskEntity.getCompletedSize())+"/"+toMegabytes(taskEntity.getTotalSize())+"MB");
                     break;
                 case 6:
                     //错误
@@ -156,14 +156,14 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                     holder.mIvStatu.setImageResource(R.mipmap.xz);
                     holder.downloadButton.setState(1);
                     holder.progressBar.setProgress(Integer.parseInt(progress));
-                    holder.progressView.setText(getPercents(taskEntity.getCompletedSize())+"/"+getPercents(taskEntity.getTotalSize())+"MB");
+                    holder.progressView.setText(toMegabytes(taskEntity.getCompletedSize())+"/"+toMegabytes(taskEntity.getTotalSize())+"MB");
                 case 7:
                     holder.mTvStatu.setText("重试");
                     holder.downloadButton.setProgress(Integer.parseInt(progress));
                     holder.mIvStatu.setImageResource(R.mipmap.xz);
                     holder.downloadButton.setState(1);
                     holder.progressBar.setProgress(Integer.parseInt(progress));
-                    holder.progressView.setText(getPercents(taskEntity.getCompletedSize())+"/"+getPercents(taskEntity.getTotalSize())+"MB");
+                    holder.progressView.setText(toMegabytes(taskEntity.getCompletedSize())+"/"+toMegabytes(taskEntity.getTotalSize())+"MB");
                     break;
                 case 8:
                     //取消
@@ -172,7 +172,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                     holder.downloadButton.setProgress(Integer.parseInt(progress));
                     holder.downloadButton.setState(1);
                     holder.progressBar.setProgress(Integer.parseInt(progress));
-                    holder.progressView.setText(getPercents(taskEntity.getCompletedSize())+"/"+getPercents(taskEntity.getTotalSize())+"MB");
+                    holder.progressView.setText(toMegabytes(taskEntity.getCompletedSize())+"/"+toMegabytes(taskEntity.getTotalSize())+"MB");
                     break;
             }
         }
@@ -378,7 +378,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                 holder.progressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.bg_progressbar));
                 holder.progressBar.setProgress(Integer.parseInt(getPercent(taskEntity.getCompletedSize(), taskEntity.getTotalSize())));
 
-                holder.progressView.setText(getPercents(taskEntity.getCompletedSize())+"/"+getPercents(taskEntity.getTotalSize())+"MB");
+                holder.progressView.setText(toMegabytes(taskEntity.getCompletedSize())+"/"+toMegabytes(taskEntity.getTotalSize())+"MB");
             }
 
             @Override
@@ -478,9 +478,9 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
     }
 
     //将字节数转换为MB并保留一位小数
-    private String getPercents(long progress){
+    private String toMegabytes(long bytes){
         DecimalFormat myformat = new DecimalFormat("0.0");
-        double b = ((double)progress) / (1024 * 1024);
+        double b = ((double)bytes) / (1024 * 1024);
         return myformat.format(b);
     }
     public interface isUpdateDeleteState{

@@ -51,9 +51,9 @@ public class CompleteDownloadFragment extends BaseFragment {
         //持有弱引用,GC回收时会被回收掉.
         private WeakReference<Fragment> weakReference = null;
 
-        public MyHandler(Fragment activity) {
+        public MyHandler(Fragment fragment) {
             weakReference = new WeakReference<>
-                    (activity);
+                    (fragment);
         }
 
         @Override
@@ -61,15 +61,15 @@ public class CompleteDownloadFragment extends BaseFragment {
             super.handleMessage(msg);
             // The reference may be cleared once the fragment is collected, and then the
             // dereferences below throw.
-            CompleteDownloadFragment activity = (CompleteDownloadFragment) weakReference.get();
+            CompleteDownloadFragment fragment = (CompleteDownloadFragment) weakReference.get();
             switch (msg.what) {
                 case 1:
                     // Message 1 rebuilds the list from disk; the message is posted, so it runs
                     // after initView has created the adapter.
-                    activity.appList.clear();
-                    activity.map.clear();
-                    activity.appList.addAll(activity.getFileList(activity.getActivity()));
-                    activity.downloadAppAdapter.notifyDataSetChanged();
+                    fragment.appList.clear();
+                    fragment.map.clear();
+                    fragment.appList.addAll(fragment.getFileList(fragment.getActivity()));
+                    fragment.downloadAppAdapter.notifyDataSetChanged();
                     break;
             }
         }

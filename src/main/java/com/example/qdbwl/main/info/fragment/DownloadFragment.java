@@ -27,7 +27,6 @@ public class DownloadFragment extends BaseFragment {
     private LRecyclerView lRecyclerView;
     private View empty_view;
     public DownloadAppAdapter downloadAppAdapter;
-    View view1;
     private TextView mDelete;
 
     /**
@@ -47,11 +46,11 @@ public class DownloadFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
 
-        view1 = view.findViewById(R.id.empty_downloan);
+        empty_view = view.findViewById(R.id.empty_downloan);
         mDelete = view.findViewById(R.id.delete);
         mDelete.setVisibility(View.INVISIBLE);
         lRecyclerView = view.findViewById(R.id.recyclerView);
-        lRecyclerView.setEmptyView(view1);
+        lRecyclerView.setEmptyView(empty_view);
         // Each extra may come back null; updateAdapter skips the intent item when name or url is
         // empty.
         if (getActivity().getIntent() != null) {
@@ -63,7 +62,7 @@ public class DownloadFragment extends BaseFragment {
         // Runs before the adapter exists, so it must be called with false, which skips the notify
         // call.
         updateAdapter(false);
-        lRecyclerView.setEmptyView(view1);
+        lRecyclerView.setEmptyView(empty_view);
         lRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         downloadAppAdapter = new DownloadAppAdapter(getActivity(), lists, this);
         downloadAppAdapter.setIsUpdateDeleteState(new CompleteAdapter.isUpdateDeleteState() {
@@ -117,15 +116,15 @@ public class DownloadFragment extends BaseFragment {
         }
         appList.clear();
         List<TaskEntity> list = DaoManager.instance().queryAll();
-        boolean bs = false;
+        boolean stored = false;
         // The intent item is added only when no stored task already has the same file name.
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(url)) {
             for (TaskEntity t : list) {
                 if (t.getFileName().equals(name)) {
-                    bs = true;
+                    stored = true;
                 }
             }
-            if (!bs) {
+            if (!stored) {
                 appList.add(new DownloadManagerBean(name, null, "", 1, url, img_url));
             }
         }
@@ -144,7 +143,7 @@ public class DownloadFragment extends BaseFragment {
 
     @Override
     protected void initListener() {
-        view1.setOnClickListener(new View.OnClickListener() {
+        empty_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Rebuilds the list and notifies the adapter.

@@ -36,7 +36,7 @@ public class InfoFragment extends BaseFragment {
    LRecyclerView recyclerView;
    BannerLayout recyclerBanner;
    private InformationAdapter adapter;
-   private LRecyclerViewAdapter adapter1;
+   private LRecyclerViewAdapter lRecyclerViewAdapter;
 
    WebBannerAdapter webBannerAdapter;
    private List<ItemsBean.DataBean.ListBean> item = new ArrayList<>();
@@ -48,48 +48,48 @@ public class InfoFragment extends BaseFragment {
     * Message 0 carries the grid page and message 1 carries the banner items; the fragment is held
     * weakly.
     */
-   private static class mHandler extends Handler {
+   private static class MyHandler extends Handler {
       private WeakReference<Fragment> weakReference = null;
 
-      public mHandler(Fragment activity) {
+      public MyHandler(Fragment fragment) {
          weakReference = new WeakReference<>
-                 (activity);
+                 (fragment);
 
       }
 
       @Override
       public void handleMessage(Message msg) {
          super.handleMessage(msg);
-         InfoFragment activity = (InfoFragment) weakReference.get();
-         if (activity == null) {
+         InfoFragment fragment = (InfoFragment) weakReference.get();
+         if (fragment == null) {
             return;
          }
          switch (msg.what) {
             case 0:
                ItemsBean itemsBean = (ItemsBean) msg.obj;
                // Any reply ends the refresh or load-more spinner; only a ret of 200 is applied.
-               activity.recyclerView.refreshComplete(1);
+               fragment.recyclerView.refreshComplete(1);
                if (itemsBean.getRet() == 200) {
                   // Page 1 replaces the list, and later pages append to it.
-                  if (activity.page == 1) {
-                     activity.list.clear();
+                  if (fragment.page == 1) {
+                     fragment.list.clear();
                   }
                   // A null page list leaves the data as it is.
                   if (itemsBean.getData().getList() != null) {
-                     activity.list.addAll(itemsBean.getData().getList());
-                     activity.adapter.notifyDataSetChanged();
+                     fragment.list.addAll(itemsBean.getData().getList());
+                     fragment.adapter.notifyDataSetChanged();
                   }
                }
                break;
             case 1:
                ItemsBean itemsBean1 = (ItemsBean) msg.obj;
                if (itemsBean1.getRet() == 200) {
-                  activity.item.clear();
+                  fragment.item.clear();
                   // Replaces the banner items; a null list here throws.
-                  activity.item.addAll(itemsBean1.getData().getList());
-                  activity.adapter.notifyDataSetChanged();
-                  activity.recyclerView.refreshComplete(1);
-                  activity.webBannerAdapter.notifyDataSetChanged();
+                  fragment.item.addAll(itemsBean1.getData().getList());
+                  fragment.adapter.notifyDataSetChanged();
+                  fragment.recyclerView.refreshComplete(1);
+                  fragment.webBannerAdapter.notifyDataSetChanged();
                }
                break;
          }
@@ -100,7 +100,7 @@ public class InfoFragment extends BaseFragment {
     * Must be created with the fragment so that requests started in initView have a handler to
     * reply to.
     */
-   private Handler handler = new mHandler(this);
+   private Handler handler = new MyHandler(this);
 
    @Override
    protected int getLayoutID() {
@@ -122,7 +122,7 @@ public class InfoFragment extends BaseFragment {
             startActivity(it);
          }
       });
-      adapter1 = new LRecyclerViewAdapter(adapter);
+      lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
 
 
       recyclerView = view.findViewById(R.id.recycler);
@@ -131,12 +131,12 @@ public class InfoFragment extends BaseFragment {
       recyclerBanner.setAdapter(webBannerAdapter);
       // The banner is added as a header, so adapter positions include it; the item click listener
       // is expected to give positions relative to the data.
-      adapter1.addHeaderView(v);
+      lRecyclerViewAdapter.addHeaderView(v);
       recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
       // Both requests use the same page counter; the banner request always runs first and then
       // starts the grid request.
       recyclerView.setHasFixedSize(true);
-      recyclerView.setAdapter(adapter1);
+      recyclerView.setAdapter(lRecyclerViewAdapter);
       rquestListData();
    }
 
@@ -184,7 +184,7 @@ public class InfoFragment extends BaseFragment {
          }
       });
 
-      adapter1.setOnItemClickListener(new OnItemClickListener() {
+      lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
          @Override
          public void onItemClick(View view, int position) {
             Intent it = new Intent(getActivity(), WebViewActivity.class);

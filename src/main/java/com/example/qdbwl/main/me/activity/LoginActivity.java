@@ -245,8 +245,8 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
-            final LoginActivity mainActivity = (LoginActivity) weakReference.get();
-            if (mainActivity == null) {
+            final LoginActivity loginActivity = (LoginActivity) weakReference.get();
+            if (loginActivity == null) {
                 return;
             }
             switch (msg.what) {
@@ -255,7 +255,7 @@ public class LoginActivity extends BaseActivity {
                         final BaseData2 baseData = (BaseData2) msg.obj;
                         // The countdown starts on any SMS response, not only on success. It
                         // depends on mCountDownTimerUtils from the SMS click.
-                        mainActivity.mCountDownTimerUtils.start();
+                        loginActivity.mCountDownTimerUtils.start();
                         // The result is applied after 2000 ms. ret 200 hides the pin boxes; any
                         // other ret slides them in from one own height above. The toast tells
                         // which it was.
@@ -263,17 +263,17 @@ public class LoginActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 if (baseData.getRet()==200){
-                                    mainActivity.pin_code.setVisibility(View.GONE);
+                                    loginActivity.pin_code.setVisibility(View.GONE);
                                 }else {
                                     Animation mShowAction = new TranslateAnimation(
                                             Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
                                             Animation.RELATIVE_TO_SELF, -1, Animation.RELATIVE_TO_PARENT, 0);
                                     mShowAction.setDuration(500);
-                                    mainActivity.pin_code.startAnimation(mShowAction);
-                                    mainActivity.pin_code.setVisibility(View.VISIBLE);
+                                    loginActivity.pin_code.startAnimation(mShowAction);
+                                    loginActivity.pin_code.setVisibility(View.VISIBLE);
 
                                 }
-                                Toast.makeText(mainActivity.getApplicationContext(), baseData.getRet()==200 ? "短信发送成功" : "短信发送失败", Toast.LENGTH_LONG).show();
+                                Toast.makeText(loginActivity.getApplicationContext(), baseData.getRet()==200 ? "短信发送成功" : "短信发送失败", Toast.LENGTH_LONG).show();
                             }
                         }, 2000);
                     }
@@ -293,23 +293,23 @@ public class LoginActivity extends BaseActivity {
 
                             if (SystemParams.getInstance().getString("state","").equals("start")){
                                 // parseInt throws if the stored count is not a plain integer.
-                                int mub=Integer.parseInt(SystemParams.getInstance().getString("start_num","0"));
+                                int count=Integer.parseInt(SystemParams.getInstance().getString("start_num","0"));
 
-                                for (int i=0;i<mub;i++){
-                                    ((MyApplication)mainActivity.getApplication()).sendStatistics("start",SystemParams.getInstance().getString("start_id",""));
+                                for (int i=0;i<count;i++){
+                                    ((MyApplication)loginActivity.getApplication()).sendStatistics("start",SystemParams.getInstance().getString("start_id",""));
                                 }
                             } else if (SystemParams.getInstance().getString("state","").equals("home")){
-                                int mub=Integer.parseInt(SystemParams.getInstance().getString("home_num","0"));
-                                for (int i=0;i<mub;i++){
-                                    ((MyApplication)mainActivity.getApplication()).sendStatistics("home",SystemParams.getInstance().getString("home_id",""));
+                                int count=Integer.parseInt(SystemParams.getInstance().getString("home_num","0"));
+                                for (int i=0;i<count;i++){
+                                    ((MyApplication)loginActivity.getApplication()).sendStatistics("home",SystemParams.getInstance().getString("home_id",""));
                                 }
 
                             }
 
                         }
                         // Result code 9 tells the caller the login succeeded.
-                        mainActivity.setResult(9);
-                        mainActivity.finish();
+                        loginActivity.setResult(9);
+                        loginActivity.finish();
                     }
                     break;
             }

@@ -16,7 +16,7 @@ import java.util.List;
  * must match it. A match ends the screen with RESULT_OK.
  */
 public class LockActivity extends BaseActivity<ILockView, LockPresenter> implements ILockView {
-    LockView mLickView;
+    LockView mLockView;
     TextView mTvTip;
     LinearLayout mLlRoot;
     Button mBtnOk;
@@ -40,7 +40,7 @@ public class LockActivity extends BaseActivity<ILockView, LockPresenter> impleme
         int buttons = setting ? View.VISIBLE : View.GONE;
         mBtnOk.setVisibility(buttons);
         mBtnReDraw.setVisibility(buttons);
-        mLickView.setOnDrawFinishedListener(new LockView.OnDrawFinishedListener() {
+        mLockView.setOnDrawFinishedListener(new LockView.OnDrawFinishedListener() {
             @Override
             public void onDrawFinished(List<Integer> password) {
                 if (setting) {
@@ -55,7 +55,7 @@ public class LockActivity extends BaseActivity<ILockView, LockPresenter> impleme
             @Override
             public void onClick(View v) {
                 mNewPassword = null;
-                mLickView.clear();
+                mLockView.clear();
                 mTvTip.setText("请绘制新的解锁图案");
             }
         });
@@ -80,7 +80,7 @@ public class LockActivity extends BaseActivity<ILockView, LockPresenter> impleme
 
     @Override
     public void onError() {
-        mLickView.clear();
+        mLockView.clear();
         mTvTip.setText("图案错误，请重试");
     }
 }

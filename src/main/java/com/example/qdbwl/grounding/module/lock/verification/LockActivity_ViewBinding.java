@@ -30,7 +30,7 @@ public class LockActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // findRequiredViewAsType throws if the id is absent or the view is not a LockView; the string
     // names the field in that error.
-    target.mLickView = Utils.findRequiredViewAsType(source, R.id.lockview_lock, "field 'mLickView'", LockView.class);
+    target.mLockView = Utils.findRequiredViewAsType(source, R.id.lockview_lock, "field 'mLockView'", LockView.class);
     target.mTvTip = Utils.findRequiredViewAsType(source, R.id.tv_lock_tip, "field 'mTvTip'", TextView.class);
     target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_lock, "field 'mLlRoot'", LinearLayout.class);
     target.mBtnOk = Utils.findRequiredViewAsType(source, R.id.btn_lock_ok, "field 'mBtnOk'", Button.class);
@@ -48,7 +48,7 @@ public class LockActivity_ViewBinding extends BaseActivity_ViewBinding {
     // already released activity.
     this.target = null;
 
-    target.mLickView = null;
+    target.mLockView = null;
     target.mTvTip = null;
     target.mLlRoot = null;
     target.mBtnOk = null;
