@@ -82,11 +82,11 @@ public class InfoFragment extends BaseFragment {
                }
                break;
             case 1:
-               ItemsBean itemsBean1 = (ItemsBean) msg.obj;
-               if (itemsBean1.getRet() == 200) {
+               ItemsBean bannerBean = (ItemsBean) msg.obj;
+               if (bannerBean.getRet() == 200) {
                   fragment.item.clear();
                   // Replaces the banner items; a null list here throws.
-                  fragment.item.addAll(itemsBean1.getData().getList());
+                  fragment.item.addAll(bannerBean.getData().getList());
                   fragment.adapter.notifyDataSetChanged();
                   fragment.recyclerView.refreshComplete(1);
                   fragment.webBannerAdapter.notifyDataSetChanged();

@@ -190,9 +190,9 @@ public class ProductDetailActivity extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     // Code 1 carries the detail response. A null obj skips filling the screen.
-                    ItemDetailsBean baseData1 = (ItemDetailsBean) msg.obj;
-                    if(baseData1 != null){
-                        activity.setValue(baseData1);
+                    ItemDetailsBean detail = (ItemDetailsBean) msg.obj;
+                    if(detail != null){
+                        activity.setValue(detail);
                     }
                     break;
                 case 2:
